@@ -1,0 +1,68 @@
+package com.tj.tjaudio;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.tj.tjbase.base.JBaseActivity;
+import com.tj.tjbase.customview.WrapToolbar;
+
+/**
+ * 相关音频列表
+ */
+
+public class RelatedAudioActivity extends JBaseActivity {
+    /**
+     * content_id is never assigned here.
+     */
+    private int columnId, content_id;
+    private WrapToolbar wrapToolbar;
+
+
+
+    public static void launchActivity(Context context, int columnId) {
+        Intent intent = new Intent(context, RelatedAudioActivity.class);
+        // The fragment reads the column id under this key; a missing extra becomes 0.
+        intent.putExtra("RELATED_VIDEO_COLUMN_ID", columnId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.tjaudio_activity_related_audio;
+    }
+
+    @Override
+    protected void initEventAndData() {
+        //栏目ID
+        columnId = getIntent().getIntExtra("RELATED_VIDEO_COLUMN_ID", 0);
+        wrapToolbar = (WrapToolbar) findViewById(R.id.wt_toolbar);
+
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        // The fragment is created once here and also captured by the share button below.
+        RelatedAudioFragment relatedAudioFragment = RelatedAudioFragment.newInstance(columnId);
+        fragmentTransaction.add(R.id.fl_container, relatedAudioFragment);
+        fragmentTransaction.commit();
+
+        //点击事件
+        wrapToolbar.setLeftImgClickListenter(new WrapToolbar.leftImgClickListenter() {
+            @Override
+            public void LeftImageclick() {
+                finish();
+            }
+        });
+        wrapToolbar.setRightIconVisibility(true);
+        //右侧分享按钮
+        wrapToolbar.setRightImgClickListenter(new WrapToolbar.rightImgClickListenter() {
+            @Override
+            public void rightImageclick() {
+                // Sharing is delegated to the fragment, which holds the audio data.
+                relatedAudioFragment.shareRelatedAudio();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.tj.tjbase.route.tjweb;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.tj.tjbase.route.IBaseProvider;
+
+/**
+ * com.tj.tjbase.route.tjweb.TJWebProvider
+ */
+public interface TJWebProvider extends IBaseProvider {
+    /**
+     * 打开H5Activity
+     * @param context
+     * @param url
+     */
+    void launchWebActivity(Context context, String url);
+    /**
+     * 打开H5ActivityForResult
+     * @param context
+     * @param url
+     */
+    void launchWebActivityForResult(Context context, String url,int requestCode);
+
+    /**
+     * Reached through TJWebProviderImplWrap.launchWebBox, which catches any exception. A failing
+     * or absent implementation therefore leaves the caller with no screen opened and only a stack
+     * trace.
+     */
+    void launchWebBoxActivity(Context context, String activity_id, String partnerId);
+
+    /**
+     * 寄扫摄入，代金列表webView
+     * @param context
+     * @param uuId
+     * @param type
+     */
+    void launchWebJiSaoActivity(Context context, String uuId, int type, String activity_id);
+
+    /**
+     * 长期活动
+     * @param context
+     * @param initDataId
+     * @param adType
+     */
+    void launchWebLinkActivity(Context context, int initDataId, int adType, int messageId);
+
+    /**
+     * 获取网页Fragment
+     * @param context
+     * @param url
+     * @return
+     */
+    Fragment getWebFragment(Context context, String url);
+}
