@@ -129,6 +129,12 @@ public enum TypeContent implements Serializable {
             //问政
             case 16:
                 return BAOLIAO;
+            //电视
+            case 17:
+                return TV;
+            //广播
+            case 18:
+                return BROADCAST;
 
             //服务
             case 19:
