@@ -5,5 +5,5 @@ package com.umeng.socialize.bean;
  * The platforms the app shares to and signs in with.
  */
 public enum SHARE_MEDIA {
-    QQ, WEIXIN, WEIXIN_CIRCLE, SINA
+    QQ, QZONE, WEIXIN, WEIXIN_CIRCLE, SINA
 }

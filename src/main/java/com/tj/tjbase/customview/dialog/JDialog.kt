@@ -1,0 +1,43 @@
+package com.tj.tjbase.customview.dialog
+
+import android.view.View
+import androidx.fragment.app.FragmentManager
+
+/**
+ * 通用对话框：布局和 ViewHandlerListener 由调用方设置
+ */
+class JDialog : BaseDialog<JDialog>() {
+
+    private var mLayoutRes = 0
+    private var mViewHandler: ViewHandlerListener? = null
+
+    fun setLayoutRes(layoutRes: Int): JDialog {
+        mLayoutRes = layoutRes
+        return this
+    }
+
+    fun setViewHandlerListener_2(viewHandlerListener: ViewHandlerListener): JDialog {
+        mViewHandler = viewHandlerListener
+        return this
+    }
+
+    override fun layoutRes(): Int {
+        return mLayoutRes
+    }
+
+    override fun layoutView(): View? {
+        return null
+    }
+
+    override fun viewHandler(): ViewHandlerListener? {
+        return mViewHandler
+    }
+
+    companion object {
+        fun init(fragmentManager: FragmentManager): JDialog {
+            val dialog = JDialog()
+            dialog.setFragmentManager(fragmentManager)
+            return dialog
+        }
+    }
+}

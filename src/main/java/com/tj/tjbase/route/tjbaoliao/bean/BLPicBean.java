@@ -1,0 +1,9 @@
+package com.tj.tjbase.route.tjbaoliao.bean;
+
+import java.io.Serializable;
+
+/**
+ * 问政内容中的一张图片（由 Gson 从 pictureUrlList 解析）
+ */
+public class BLPicBean implements Serializable {
+}

@@ -1,0 +1,109 @@
+// Part of the server stand-in (see StubServer).
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * What requests change: members' points, used raffle chances and shares of the day, collections,
+ * likes, subscriptions, comments and uploads. Fresh for every started server; the members come
+ * from users.json.
+ */
+public class State {
+
+    private final Map<Integer, JsonObject> members = new HashMap<>();
+    private final Map<String, Integer> counters = new HashMap<>();
+    private final Set<String> flags = new HashSet<>();
+    private final Map<Integer, byte[]> files = new HashMap<>();
+
+    State() {
+        for (JsonElement user : Data.array("users.json")) {
+            members.put(user.getAsJsonObject().get("id").getAsInt(), user.getAsJsonObject());
+        }
+    }
+
+    /**
+     * The member with this id, or null.
+     */
+    public synchronized JsonObject member(int id) {
+        return members.get(id);
+    }
+
+    /**
+     * Adds points to a member's total and returns the new total.
+     */
+    public synchronized int addPoints(int memberId, int points) {
+        JsonObject member = members.get(memberId);
+        int total = member.get("totalScore").getAsInt() + points;
+        member.addProperty("totalScore", total);
+        return total;
+    }
+
+    /**
+     * Counts one use of something per day (e.g. "share:1") and returns the count after this use.
+     */
+    public synchronized int countToday(String key) {
+        return counters.merge(key + "@" + LocalDate.now(), 1, Integer::sum);
+    }
+
+    /**
+     * How often it was used today, without counting.
+     */
+    public synchronized int usedToday(String key) {
+        return counters.getOrDefault(key + "@" + LocalDate.now(), 0);
+    }
+
+    /**
+     * Adds to a running total (e.g. the likes of a content) and returns it.
+     */
+    public synchronized int add(String key, int delta) {
+        return counters.merge(key, delta, Integer::sum);
+    }
+
+    /**
+     * Sets or clears a flag (e.g. "collect:1:5:100") and returns whether it is now set.
+     */
+    public synchronized boolean setFlag(String key, boolean on) {
+        if (on) {
+            flags.add(key);
+        } else {
+            flags.remove(key);
+        }
+        return on;
+    }
+
+    public synchronized boolean flag(String key) {
+        return flags.contains(key);
+    }
+
+    /**
+     * Keeps an uploaded file and returns its id.
+     */
+    public synchronized int saveFile(byte[] bytes) {
+        int id = files.size() + 1;
+        files.put(id, bytes);
+        return id;
+    }
+
+    public synchronized byte[] file(int id) {
+        return files.get(id);
+    }
+
+    /**
+     * The raffle with this id in raffles.json, or null.
+     */
+    public JsonObject raffle(int id) {
+        for (JsonElement raffle : Data.array("raffles.json")) {
+            if (raffle.getAsJsonObject().get("id").getAsInt() == id) {
+                return raffle.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
