@@ -38,10 +38,10 @@ public class TJScanProviderImplWrap {
     public void launcScanHome(Context context) {
         try {
             long remindTime = ConfigKeep.getScanRemindCache();
-            // The dialog is skipped only when the cache is nonzero and at most 3 days
-            // (3*24*60*60*1000 = 259,200,000 ms, within int range) ahead of now. A zero cache
-            // always shows the dialog.
-            if (remindTime != 0 && (remindTime - System.currentTimeMillis() <= 3 * 24 * 60 * 60 * 1000)) {
+            // The dialog is skipped only when the cache is nonzero and was stored at most 3 days
+            // (3*24*60*60*1000 = 259,200,000 ms, within int range) ago. A zero cache always
+            // shows the dialog.
+            if (remindTime != 0 && (System.currentTimeMillis() - remindTime <= 3 * 24 * 60 * 60 * 1000)) {
                 handleMenuScanClick(context);
             } else {
                 // A non-Activity context makes this cast throw. The catch below then prints it,
