@@ -46,6 +46,8 @@ public class StubServer {
      */
     public static final String HOST_PROPERTY = "app.host";
 
+    private static final String PORT_PROPERTY = "stubserver.port";
+
     /**
      * Answers one request: returns the response body (JSON).
      */
@@ -74,9 +76,19 @@ public class StubServer {
     }
 
     /**
-     * Starts a server on a free loopback port and points the app's host at it.
+     * Starts a server on a free loopback port and points the app's host at it. Later starts in the
+     * same JVM take the same port again when they can, so that the host stays the same for values
+     * the app keeps in static fields (e.g. Config.JI_SAO_URL).
      */
     public static StubServer start() {
+        String last = System.getProperty(PORT_PROPERTY);
+        if (last != null) {
+            try {
+                return start(Integer.parseInt(last));
+            } catch (IllegalStateException e) {
+                // the port was taken in the meantime
+            }
+        }
         return start(0);
     }
 
@@ -85,6 +97,7 @@ public class StubServer {
             StubServer server = new StubServer(port);
             server.http.start();
             System.setProperty(HOST_PROPERTY, server.url());
+            System.setProperty(PORT_PROPERTY, String.valueOf(server.http.getAddress().getPort()));
             return server;
         } catch (IOException e) {
             throw new IllegalStateException("stub server did not start", e);

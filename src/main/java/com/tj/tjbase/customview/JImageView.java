@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.tj.tjbase.config.apptheme.GrayUitls;
 
 /**
- * 支持置灰主题的 ImageView：setsupportGray(true) 后按主题置灰
+ * 支持置灰主题的 ImageView：setsupportGray(true) 后按主题置灰（默认不置灰）
  */
 public class JImageView extends AppCompatImageView {
 
-    private boolean supportGray = true;
+    private boolean supportGray = false;
 
     public JImageView(Context context) {
         super(context);

@@ -16,12 +16,10 @@ public class TextSizeSetupHandler {
     private static final int[] TEXT_ZOOMS = {85, 100, 115, 130};
 
     private final Context context;
-    private final FragmentManager fragmentManager;
     private final onTextSizeSetupChangeListener listener;
 
     public TextSizeSetupHandler(Context context, FragmentManager fragmentManager, onTextSizeSetupChangeListener listener) {
         this.context = context;
-        this.fragmentManager = fragmentManager;
         this.listener = listener;
     }
 
