@@ -64,6 +64,7 @@ import com.ralralia.zhoukou.zjg.ilife.bean.ShangWuCloudDataBean;
 import com.ralralia.zhoukou.zjg.politicsservice2.bean.ListAppButtonMore;
 import com.ralralia.zhoukou.zjg.politicsservice2.bean.ListNewAppButtonForMain;
 import com.ralralia.zhoukou.zjg.politicsservice2.bean.ServiceCategoryListBean;
+import com.tj.tjbase.TJBase;
 import com.tj.tjbase.bean.BaseParseBean;
 import com.tj.tjbase.bean.HotDuZheList;
 import com.tj.tjbase.bean.HotNewsList;
@@ -2890,19 +2891,19 @@ public class JsonParser {
         // All ids and types are 0 here, so these beans are not tied to any server content.
         RainbowBean bean = new RainbowBean(0, 0, 0, 0);
         bean.setTitle("云上周口春季 书单推荐");
-        duzhe.add("http://203.0.113.10:88/mipmap-xxxhdpi/icon_dzsz_1.png");
+        duzhe.add(TJBase.getInstance().getHost() + "mipmap-xxxhdpi/icon_dzsz_1.png");
         bean.setImgList(duzhe);
 
         List<String> shengxiao = new ArrayList<String>();
         RainbowBean bean1 = new RainbowBean(0, 0, 0, 0);
         bean1.setTitle("云上周口春季 书单推荐");
-        shengxiao.add("http://203.0.113.10:88/mipmap-xxxhdpi/icon_dzsx_2.png");
+        shengxiao.add(TJBase.getInstance().getHost() + "mipmap-xxxhdpi/icon_dzsx_2.png");
         bean1.setImgList(shengxiao);
 
         List<String> ad = new ArrayList<String>();
         RainbowBean bean2 = new RainbowBean(0, 0, 0, 0);
         bean2.setTitle("云上周口春季 书单推荐");
-        ad.add("http://203.0.113.10:88/mipmap-xxxhdpi/icon_dzsx_3.png");
+        ad.add(TJBase.getInstance().getHost() + "mipmap-xxxhdpi/icon_dzsx_3.png");
         bean2.setImgList(ad);
 
         rainbowBeans.add(bean);
