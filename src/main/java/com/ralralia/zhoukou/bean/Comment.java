@@ -1,0 +1,51 @@
+package com.ralralia.zhoukou.bean;
+
+import java.io.Serializable;
+
+public class Comment implements Serializable {
+
+    private String createTime;
+    private String id;
+    private int memberId;
+    private String memberImg;
+    private String memberName;
+    private String roleName;
+    private String text;
+    private int topCount;
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setMemberId(int memberId) {
+        this.memberId = memberId;
+    }
+
+    public void setMemberImg(String memberImg) {
+        this.memberImg = memberImg;
+    }
+
+    public void setMemberName(String memberName) {
+        this.memberName = memberName;
+    }
+
+    public void setRoleName(String roleName) {
+        this.roleName = roleName;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setTopCount(int topCount) {
+        this.topCount = topCount;
+    }
+}

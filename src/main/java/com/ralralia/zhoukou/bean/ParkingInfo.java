@@ -1,0 +1,5 @@
+package com.ralralia.zhoukou.bean;
+
+public class ParkingInfo {
+
+}

@@ -1,0 +1,10 @@
+package com.ralralia.zhoukou.bean;
+
+public class TopComment {
+
+    private String commentId;
+
+    public String getCommentId() {
+        return commentId;
+    }
+}

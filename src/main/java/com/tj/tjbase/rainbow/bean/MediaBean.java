@@ -1,0 +1,29 @@
+package com.tj.tjbase.rainbow.bean;
+
+public class MediaBean {
+
+    private int id;
+    private String imagePath;
+    private int isSubscribe;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
+    public void setIsSubscribe(int isSubscribe) {
+        this.isSubscribe = isSubscribe;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
