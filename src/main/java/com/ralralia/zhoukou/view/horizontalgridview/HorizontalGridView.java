@@ -27,11 +27,14 @@ public class HorizontalGridView extends HorizontalScrollView {
     public HorizontalGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
-        // Measured at full height, so every row shows inside the scroll view.
+        // The scroll view leaves the width open: the grid takes the width setAdapter gives it, and
+        // its full height, so every column and row shows.
         gridView = new GridView(context) {
             @Override
             protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+                int width = getLayoutParams().width;
+                super.onMeasure(width > 0 ? MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY) : widthMeasureSpec,
+                        MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
             }
         };
         gridView.setSelector(android.R.color.transparent);

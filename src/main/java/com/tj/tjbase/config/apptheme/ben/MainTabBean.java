@@ -1,7 +1,9 @@
 package com.tj.tjbase.config.apptheme.ben;
 
+import androidx.fragment.app.Fragment;
+
 /**
- * 自定义主题中底部 Tab 的文字、颜色和图标
+ * 自定义主题中底部 Tab 的文字、颜色和图标；加入底部栏后还带着它的页面
  */
 public class MainTabBean {
 
@@ -9,6 +11,7 @@ public class MainTabBean {
     private String textColour;
     private String checkedPicUrl;
     private String uncheckPicUrl;
+    private Fragment fragment;
 
     public String getText() {
         return text;
@@ -24,5 +27,13 @@ public class MainTabBean {
 
     public String getUncheckPicUrl() {
         return uncheckPicUrl;
+    }
+
+    public Fragment getFragment() {
+        return fragment;
+    }
+
+    public void setFragment(Fragment fragment) {
+        this.fragment = fragment;
     }
 }
