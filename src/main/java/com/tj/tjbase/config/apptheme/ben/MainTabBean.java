@@ -11,7 +11,8 @@ public class MainTabBean {
     private String textColour;
     private String checkedPicUrl;
     private String uncheckPicUrl;
-    private Fragment fragment;
+    // Not part of the theme JSON: set when the tab joins the bottom bar.
+    private transient Fragment fragment;
 
     public String getText() {
         return text;
