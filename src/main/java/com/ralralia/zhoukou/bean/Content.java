@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralralia.zhoukou.styletype.TemplateStyle;
+import com.tj.tjbase.bean.Top;
 import com.tj.tjbase.bean.TypeContent;
 
 import java.io.Serializable;
@@ -717,6 +718,13 @@ public class Content implements Serializable {
             return images.get(0).getImgUrlBig();
         }
         return imgUrl;
+    }
+
+    /**
+     * The like record of this content, keyed by its real id.
+     */
+    public Top toTop() {
+        return new Top(getContentType(), String.valueOf(getRealId()), topCount, Top.NORMAL);
     }
 
     /**

@@ -1,0 +1,41 @@
+package com.tj.tjbase.rainbow.bean;
+
+public class RainbowLiveBean extends RainbowBean {
+
+    private String endTime;
+    private String joinNum;
+    private String startTime;
+    private String state;
+
+    public RainbowLiveBean(int from, int pid, int itemType, int typeContent, String itemType1) {
+        super(from, pid, itemType, typeContent, itemType1);
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public String getJoinNum() {
+        return joinNum;
+    }
+
+    public void setJoinNum(String joinNum) {
+        this.joinNum = joinNum;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+}
