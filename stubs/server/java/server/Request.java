@@ -30,6 +30,7 @@ public class Request {
     private final Map<String, String> params = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final StubServer server;
+    private final String body;
 
     Request(HttpExchange exchange, StubServer server) throws IOException {
         this.server = server;
@@ -38,6 +39,7 @@ public class Request {
             params.put(e.getKey(), des ? decrypt(e.getValue()) : e.getValue());
         }
         byte[] body = readAll(exchange.getRequestBody());
+        this.body = new String(body, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9));
@@ -72,6 +74,13 @@ public class Request {
         } catch (Exception e) {
             return 0;
         }
+    }
+
+    /**
+     * The whole request body as text (a JSON body, e.g. setBodyContent's, is not split into fields).
+     */
+    public String body() {
+        return body;
     }
 
     public byte[] file(String name) {

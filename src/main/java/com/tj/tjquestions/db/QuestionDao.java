@@ -14,7 +14,11 @@ public class QuestionDao {
     private DbManager db;
 
     public QuestionDao() {
-        db = x.getDb(TJBase.getInstance().getDaoConfig());
+        try {
+            db = x.getDb(TJBase.getInstance().getDaoConfig());
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

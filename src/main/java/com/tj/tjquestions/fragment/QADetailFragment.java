@@ -191,16 +191,16 @@ public class QADetailFragment extends JBaseFragment {
     }
 
     /**
-     * location counts from 1. The first-page check comes before the last-page check, so when
-     * location and total are both 1 the button shows NEXT_QUESTION_DETERMINE.
+     * location counts from 1. The only question of a one-question bank is the last one, so it
+     * shows NEXT_QUESTION_COMPLETE (without the previous button) and can be submitted.
      */
     public void updateNextFront(){
-        if(location == 1){
+        if(location == 1 && total > 1){
             mTvLastQuestion.setVisibility(View.GONE);
             mTvNextQuestion.setText(NEXT_QUESTION_DETERMINE);
         }else {
             if (total == location) {
-                mTvLastQuestion.setVisibility(View.VISIBLE);
+                mTvLastQuestion.setVisibility(location == 1 ? View.GONE : View.VISIBLE);
                 mTvNextQuestion.setText(NEXT_QUESTION_COMPLETE);
             } else {
                 mTvLastQuestion.setVisibility(View.VISIBLE);
