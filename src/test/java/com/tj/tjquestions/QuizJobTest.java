@@ -77,6 +77,8 @@ public class QuizJobTest extends QuizTestBase {
         assertEquals("javascript:setBody('')", shadowOf(web).getLastLoadedUrl());
         String body = ((QuestionRuleActivity.JSBridgeInterface) shadowOf(web).getJavascriptInterface("java")).getBody();
         assertTrue(body, body.contains("党史知识测试（一）") && body.contains("\"duration\":300"));
+        String page = new String(rules.getAssets().open("vote_rules.html").readAllBytes(), "UTF-8");
+        assertTrue(page.contains("function setBody()") && page.contains("window.java.getBody()"));
         click(rules.findViewById(R.id.ll_start));
 
         // three questions against a 5 minute countdown; the multiple choice is half right

@@ -16,10 +16,8 @@ import com.tj.tjbase.bean.SharedUser;
 import com.tj.tjbase.bean.User;
 import com.tj.tjquestions.binders.QADetailBean;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.xutils.x;
 
 import java.time.Duration;
 import java.util.List;
@@ -115,14 +113,5 @@ abstract class QuizTestBase extends ServerTestBase {
             }
         }
         throw new AssertionError("no option " + option);
-    }
-
-    /**
-     * The xUtils database outlives the application of one test; closed after each, the next test
-     * opens its own.
-     */
-    @After
-    public void closeDatabase() throws Exception {
-        x.getDb(com.tj.tjbase.TJBase.getInstance().getDaoConfig()).close();
     }
 }
