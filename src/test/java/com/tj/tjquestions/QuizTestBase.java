@@ -86,9 +86,7 @@ abstract class QuizTestBase extends ServerTestBase {
      * The question (or wrong answer) page on show.
      */
     static View page(FragmentActivity activity) {
-        idle();
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        return fragment.requireView();
+        return pageFragment(activity).requireView();
     }
 
     static Fragment pageFragment(FragmentActivity activity) {
