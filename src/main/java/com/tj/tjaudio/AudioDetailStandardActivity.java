@@ -519,10 +519,12 @@ public class AudioDetailStandardActivity extends JBaseActivity {
         ivStandardStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The button only pauses or resumes the player's current song. It does not load
-                // mSongInfo.
+                // The button pauses the player's current song; otherwise it plays this page's
+                // song (resuming it when paused), or resumes the player's song before one loaded.
                 if (StarrySky.with().isPlaying()) {
                     StarrySky.with().pauseMusic();
+                } else if (mSongInfo != null) {
+                    StarrySky.with().playMusicByInfo(mSongInfo);
                 } else {
                     StarrySky.with().restoreMusic();
                 }

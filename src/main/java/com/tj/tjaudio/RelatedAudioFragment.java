@@ -224,6 +224,8 @@ public class RelatedAudioFragment extends JBaseFragment {
                 audioDetailRelatedBean.setImgUrl(imgUrl);
                 audioDetailRelatedBean.setPlayCount(playCount);
                 audioDetailRelatedBean.setTitle(title);
+                audioDetailRelatedBean.setId(relatedAudioBean.getId());
+                audioDetailRelatedBean.setFromFlag(relatedAudioBean.getFromFlag());
                 relatedBeen.add(audioDetailRelatedBean);
             }
         }

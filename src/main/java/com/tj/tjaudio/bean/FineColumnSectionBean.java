@@ -1,0 +1,7 @@
+package com.tj.tjaudio.bean;
+
+/**
+ * 精品专区的标题行
+ */
+public class FineColumnSectionBean {
+}

@@ -1,0 +1,44 @@
+package com.tj.tjaudio.binder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.binder.QuickItemBinder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.tj.tjaudio.R;
+import com.tj.tjaudio.bean.AudioDetailRelatedBean;
+import com.tj.tjbase.utils.gilde.GlideUtils;
+
+/**
+ * 音频详情中两列排列的相关音频：封面、时长和标题，点击交给 AudioDetailRelatedListener
+ */
+public class AudioDetailRelatedBinder extends QuickItemBinder<AudioDetailRelatedBean> {
+
+    private final AudioDetailRelatedListener listener;
+
+    public AudioDetailRelatedBinder(AudioDetailRelatedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.tjaudio_item_audio_detail_related;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, AudioDetailRelatedBean data) {
+        GlideUtils.loaderRoundImage(data.getImgUrl(), (ImageView) holder.getView(R.id.iv_related_audio), 5);
+        holder.setText(R.id.tv_related_title, data.getTitle());
+        holder.setText(R.id.tv_audio_time, data.getDuration());
+    }
+
+    @Override
+    public void onClick(BaseViewHolder holder, @NonNull View view, AudioDetailRelatedBean data, int position) {
+        super.onClick(holder, view, data, position);
+        if (listener != null) {
+            listener.onClickAudioDetailRelatedListener(data);
+        }
+    }
+}
