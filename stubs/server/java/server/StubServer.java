@@ -49,7 +49,8 @@ public class StubServer {
     private static final String PORT_PROPERTY = "stubserver.port";
 
     /**
-     * Answers one request: returns the response body (JSON).
+     * Answers one request: returns the response body (JSON; a body starting with '<' is sent as an
+     * HTML page).
      */
     public interface Handler {
         String handle(Request request) throws Exception;
@@ -73,6 +74,7 @@ public class StubServer {
      */
     private void registerAll() {
         BaseHandlers.register(this);
+        WebHandlers.register(this);
     }
 
     /**
@@ -145,7 +147,7 @@ public class StubServer {
             }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (body.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -28,23 +28,25 @@ public interface TJWebProvider extends IBaseProvider {
      * or absent implementation therefore leaves the caller with no screen opened and only a stack
      * trace.
      */
-    void launchWebBoxActivity(Context context, String activity_id, String partnerId);
+    void launchWebBoxActivity(Context context, String title, String richText);
 
     /**
      * 寄扫摄入，代金列表webView
      * @param context
-     * @param uuId
-     * @param type
+     * @param url
+     * @param serviceId
+     * @param serviceTitle
      */
-    void launchWebJiSaoActivity(Context context, String uuId, int type, String activity_id);
+    void launchWebJiSaoActivity(Context context, String url, int serviceId, String serviceTitle);
 
     /**
      * 长期活动
      * @param context
-     * @param initDataId
-     * @param adType
+     * @param id
+     * @param fromFlag
+     * @param cId
      */
-    void launchWebLinkActivity(Context context, int initDataId, int adType, int messageId);
+    void launchWebLinkActivity(Context context, int id, int fromFlag, int cId);
 
     /**
      * 获取网页Fragment

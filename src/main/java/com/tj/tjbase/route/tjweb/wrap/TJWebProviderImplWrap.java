@@ -66,13 +66,13 @@ public class TJWebProviderImplWrap {
      * 盲盒故事
      *
      * @param context
-     * @param activity_id
-     * @param partnerId
+     * @param title
+     * @param richText
      */
 
-    public void launchWebBox(Context context, String activity_id, String partnerId) {
+    public void launchWebBox(Context context, String title, String richText) {
         try {
-            tjWebProvider.launchWebBoxActivity(context, activity_id, partnerId);
+            tjWebProvider.launchWebBoxActivity(context, title, richText);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,13 +82,14 @@ public class TJWebProviderImplWrap {
     /**
      * 长期活动
      * @param context
-     * @param initDataId
-     * @param adType
+     * @param id
+     * @param fromFlag
+     * @param cId
      */
 
-    public void launchWebLinkActivity(Context context, int initDataId, int adType, int messageId) {
+    public void launchWebLinkActivity(Context context, int id, int fromFlag, int cId) {
         try {
-            tjWebProvider.launchWebLinkActivity(context, initDataId, adType, messageId);
+            tjWebProvider.launchWebLinkActivity(context, id, fromFlag, cId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,14 +112,14 @@ public class TJWebProviderImplWrap {
     /**
      * 寄扫摄入，代金列表webView
      * @param context
-     * @param uuId
-     * @param type
-     * @param activity_id
+     * @param url
+     * @param serviceId
+     * @param serviceTitle
      */
 
-    public void launchWebJiSao(Context context, String uuId, int type, String activity_id) {
+    public void launchWebJiSao(Context context, String url, int serviceId, String serviceTitle) {
         try {
-            tjWebProvider.launchWebJiSaoActivity(context, uuId, type, activity_id);
+            tjWebProvider.launchWebJiSaoActivity(context, url, serviceId, serviceTitle);
         } catch (Exception e) {
             e.printStackTrace();
         }
