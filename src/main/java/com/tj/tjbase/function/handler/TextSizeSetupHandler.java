@@ -12,8 +12,8 @@ import com.tj.tjbase.common.ConfigKeep;
  */
 public class TextSizeSetupHandler {
 
-    private static final String[] TEXT_SIZE_NAMES = {"小", "标准", "大", "超大"};
-    private static final int[] TEXT_ZOOMS = {85, 100, 115, 130};
+    public static final String[] TEXT_SIZE_NAMES = {"小", "标准", "大", "超大"};
+    public static final int[] TEXT_ZOOMS = {85, 100, 115, 130};
 
     private final Context context;
     private final onTextSizeSetupChangeListener listener;
@@ -23,7 +23,10 @@ public class TextSizeSetupHandler {
         this.listener = listener;
     }
 
-    private static int currentIndex() {
+    /**
+     * 当前字号在 TEXT_ZOOMS 中的位置，未设置过时为"标准"
+     */
+    public static int currentIndex() {
         int zoom = ConfigKeep.getTextZoom(100);
         for (int i = 0; i < TEXT_ZOOMS.length; i++) {
             if (TEXT_ZOOMS[i] == zoom) {

@@ -30,6 +30,22 @@ public class MainTabBean {
         return uncheckPicUrl;
     }
 
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setTextColour(String textColour) {
+        this.textColour = textColour;
+    }
+
+    public void setCheckedPicUrl(String checkedPicUrl) {
+        this.checkedPicUrl = checkedPicUrl;
+    }
+
+    public void setUncheckPicUrl(String uncheckPicUrl) {
+        this.uncheckPicUrl = uncheckPicUrl;
+    }
+
     public Fragment getFragment() {
         return fragment;
     }
