@@ -13,6 +13,10 @@ public class Comment implements Serializable {
     private String text;
     private int topCount;
 
+    public String getCreateTime() {
+        return createTime;
+    }
+
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
@@ -29,8 +33,16 @@ public class Comment implements Serializable {
         this.memberId = memberId;
     }
 
+    public String getMemberImg() {
+        return memberImg;
+    }
+
     public void setMemberImg(String memberImg) {
         this.memberImg = memberImg;
+    }
+
+    public String getMemberName() {
+        return memberName;
     }
 
     public void setMemberName(String memberName) {
@@ -41,8 +53,16 @@ public class Comment implements Serializable {
         this.roleName = roleName;
     }
 
+    public String getText() {
+        return text;
+    }
+
     public void setText(String text) {
         this.text = text;
+    }
+
+    public int getTopCount() {
+        return topCount;
     }
 
     public void setTopCount(int topCount) {

@@ -306,6 +306,10 @@ public class Content implements Serializable {
         this.id = id;
     }
 
+    public List<Image> getImages() {
+        return images;
+    }
+
     public void setImages(List<Image> images) {
         this.images = images;
     }
@@ -674,8 +678,13 @@ public class Content implements Serializable {
         this.topCount = topCount;
     }
 
+    /**
+     * The parsers that read a content type into "type" (outer links, recommendations, links from
+     * the article page) set the TypeContent with it, so the content opens by its type.
+     */
     public void setType(int type) {
         this.type = type;
+        this.typeContent = TypeContent.valueOf(type);
     }
 
     public TypeContent getTypeContent() {

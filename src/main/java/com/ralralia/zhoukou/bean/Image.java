@@ -20,6 +20,10 @@ public class Image implements Serializable {
         this.content = content;
     }
 
+    public String getDesc() {
+        return desc;
+    }
+
     public void setDesc(String desc) {
         this.desc = desc;
     }

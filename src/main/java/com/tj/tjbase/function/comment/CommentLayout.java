@@ -53,7 +53,10 @@ public class CommentLayout extends LinearLayout {
         this.commentBean = commentBean;
     }
 
-    private void openCommentInput() {
+    /**
+     * 弹出评论输入框；未登录时去登录
+     */
+    public void openCommentInput() {
         if (commentBean == null) {
             return;
         }
