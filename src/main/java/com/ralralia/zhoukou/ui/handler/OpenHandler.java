@@ -136,7 +136,7 @@ public class OpenHandler {
                 TJSurveyProviderImplWrap.getInstance().launchSurveyListActivity(context);
                 break;
             case AUDIO:
-                AudioDetailActivity.launchAudioDetail(context, id, contentId, fromFlag);
+                AudioDetailActivity.launchAudioDetail(context, contentId, id, fromFlag);
                 break;
             case EXPLICIKLINK:
                 TJWebProviderImplWrap.getInstance().launchWebLinkActivity(context, id, fromFlag, contentId);
