@@ -74,6 +74,7 @@ public class StubServer {
     private void registerAll() {
         BaseHandlers.register(this);
         AppHandlers.register(this);
+        AudioHandlers.register(this);
     }
 
     /**
