@@ -28,9 +28,9 @@ class VodVideoPlayer : BaseVideoPlayer {
     private var verticalAdImgListener: VerticalAdImgListener? = null
     private var adImgDataListener: AdImgDataListener? = null
 
-    constructor(context: Context?, fullFlag: Boolean?) : super(context, fullFlag)
-    constructor(context: Context?) : super(context)
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, fullFlag: Boolean?) : super(context, fullFlag)
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
      * 设置dataModel
@@ -44,7 +44,7 @@ class VodVideoPlayer : BaseVideoPlayer {
         return R.layout.tjplayer_video_vod
     }
 
-    override fun init(context: Context?) {
+    override fun init(context: Context) {
         super.init(context)
         centerStart = findViewById(R.id.center_start)
         share = findViewById(R.id.share)
@@ -133,7 +133,7 @@ class VodVideoPlayer : BaseVideoPlayer {
     }
 
     override fun startWindowFullscreen(
-        context: Context?,
+        context: Context,
         actionBar: Boolean,
         statusBar: Boolean
     ): GSYBaseVideoPlayer {

@@ -23,15 +23,15 @@ class VerticalVideoPlayer : BaseVideoPlayer {
     private var verticalAdImgListener: VerticalAdImgListener? = null
 
 
-    constructor(context: Context?, fullFlag: Boolean?) : super(context, fullFlag)
-    constructor(context: Context?) : super(context)
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, fullFlag: Boolean?) : super(context, fullFlag)
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun getLayoutId(): Int {
         return R.layout.tjplayer_video_vertical
     }
 
-    override fun init(context: Context?) {
+    override fun init(context: Context) {
         super.init(context)
         rlAd = findViewById(R.id.rl_ad)
         adImageVIew = findViewById(R.id.iv_ad)
