@@ -29,6 +29,18 @@ public class Data {
         return JsonParser.parseString(read(name)).getAsJsonArray();
     }
 
+    /**
+     * A file's bytes, or null when there is none (or the name leaves the data folder).
+     */
+    public static byte[] bytes(String name) {
+        Path file = dir().resolve(name).normalize();
+        try {
+            return file.startsWith(dir().normalize()) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     private static String read(String name) {
         try {
             return new String(Files.readAllBytes(dir().resolve(name)), StandardCharsets.UTF_8);

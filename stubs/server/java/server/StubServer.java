@@ -22,7 +22,8 @@
  *
  * Adding data: JSON files in stubs/server/data, read with Data.object("name.json") /
  * Data.array("name.json"); state that requests change (points, chances, collections ...) lives in
- * State, fresh for every started server.
+ * State, fresh for every started server. Media files (videos, audio, pictures) in
+ * stubs/server/data/media are served as they are at media/<name>.
  */
 package server;
 
@@ -73,6 +74,7 @@ public class StubServer {
      */
     private void registerAll() {
         BaseHandlers.register(this);
+        VideoHandlers.register(this);
     }
 
     /**
@@ -129,6 +131,10 @@ public class StubServer {
 
     private void dispatch(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        if (path.startsWith("media/")) {
+            serveMedia(exchange, path);
+            return;
+        }
         Handler handler = handlers.get(path);
         int status = 200;
         String body;
@@ -147,6 +153,24 @@ public class StubServer {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The media files the data names (stubs/server/data/media: videos, audio, pictures), as they are.
+     */
+    private void serveMedia(HttpExchange exchange, String path) throws IOException {
+        byte[] bytes = Data.bytes(path);
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        String type = java.net.URLConnection.guessContentTypeFromName(path);
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -41,7 +41,7 @@ public class TJVideoImpl implements TJVideoProvider {
     }
 
     @Override
-    public void launchPlayGSYVideoActivity(Context context, String title, String playUrl, String imageUrl, int position, int videoType) {
+    public void launchPlayGSYVideoActivity(Context context, String playUrl, String title, String imageUrl, int position, int videoType) {
         PlayGSYVideoActivity.launchActivity(context, title, playUrl, imageUrl, position, videoType);
     }
 

@@ -18,7 +18,7 @@ public interface TJVideoProvider extends IBaseProvider {
      * Implemented in another module. It is reached through TJVideoProviderImplWrap, which catches
      * anything these methods throw.
      */
-    void launchDouYinVideoVerticalActivity(Context context, int type, int position, int contenId);
+    void launchDouYinVideoVerticalActivity(Context context, int columnId, int pageSize, int playPosition);
 
     void launchTvVideoHomeActivity(Context context);
 

@@ -31,6 +31,10 @@ public class GlideUtils {
         Glide.with(imageView.getContext()).load(url).apply(placeholder()).into(imageView);
     }
 
+    public static void loadImage(ImageView imageView, int resId) {
+        Glide.with(imageView.getContext()).load(resId).apply(placeholder()).into(imageView);
+    }
+
     public static void loadCircleImage(ImageView imageView, String url) {
         loadCircleImage(imageView, url, R.drawable.tjbase_image_placeholder);
     }

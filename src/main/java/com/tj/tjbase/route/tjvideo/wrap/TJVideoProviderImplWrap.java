@@ -55,14 +55,14 @@ public class TJVideoProviderImplWrap {
     /***
      * 竖屏视频详情
      * @param context
-     * @param type
-     * @param position
-     * @param contenId
+     * @param columnId
+     * @param pageSize
+     * @param playPosition
      */
     
-    public void launchDouYinVideoVertical(Context context, int type, int position, int contenId) {
+    public void launchDouYinVideoVertical(Context context, int columnId, int pageSize, int playPosition) {
         try {
-            tjVideoProvider.launchDouYinVideoVerticalActivity(context, type, position, contenId);
+            tjVideoProvider.launchDouYinVideoVerticalActivity(context, columnId, pageSize, playPosition);
         } catch (Exception e) {
             e.printStackTrace();
         }
