@@ -7,8 +7,6 @@ import java.util.List;
  */
 public class VideoContentBean {
 
-    private int id;
-    private int contentId;
     private String title;
     private String summary;
     private String source;
@@ -18,14 +16,6 @@ public class VideoContentBean {
     private int commentCount;
     private int topCount;
     private List<VideoListBean> videoList;
-
-    public int getId() {
-        return id;
-    }
-
-    public int getContentId() {
-        return contentId;
-    }
 
     public String getTitle() {
         return title;
