@@ -13,6 +13,7 @@ import java.util.List;
  * featured columns, a column and its paged audio, an audio's content with its related items. Data
  * in audio_channels.json, audio_columns.json and audio_contents.json; picture and stream paths there
  * are relative to this server. Comments, likes and collections are those the base handlers keep.
+ * The paths it shares with the video module answer the video requests through VideoHandlers.
  */
 public class AudioHandlers {
 
@@ -48,7 +49,7 @@ public class AudioHandlers {
     /** data.audioList: the channels, for type 2. */
     static String listChannel(Request req) {
         if (req.intParam("type") != TYPE_AUDIO) {
-            return Envelope.fail("没有该类型的频道");
+            return VideoHandlers.listChannel(req);
         }
         JsonArray list = new JsonArray();
         for (JsonElement e : Data.array("audio_channels.json")) {
@@ -66,6 +67,9 @@ public class AudioHandlers {
 
     /** The channel with its streams (streamURL, isdefault) and share address. */
     static String channelInfo(Request req) {
+        if (req.intParam("channelId") == 0) {
+            return VideoHandlers.channelInfo(req);
+        }
         JsonObject c = find("audio_channels.json", "id", req.intParam("channelId"));
         if (c == null) {
             return Envelope.fail("频道不存在");
@@ -96,7 +100,7 @@ public class AudioHandlers {
     /** data: the featured columns, for type 2. */
     static String essenceChannel(Request req) {
         if (req.intParam("type") != TYPE_AUDIO) {
-            return Envelope.fail("没有该类型的精品栏目");
+            return VideoHandlers.essenceChannel(req);
         }
         JsonArray list = new JsonArray();
         for (JsonElement e : Data.array("audio_columns.json")) {
@@ -109,7 +113,7 @@ public class AudioHandlers {
 
     static String column(Request req) {
         JsonObject c = find("audio_columns.json", "columnId", req.intParam("columnId"));
-        return c == null ? Envelope.fail("栏目不存在") : Envelope.ok(columnInfo(req, c));
+        return c == null ? VideoHandlers.columnById(req) : Envelope.ok(columnInfo(req, c));
     }
 
     /** The column's audio in data order. */
@@ -137,7 +141,7 @@ public class AudioHandlers {
     static String columnPage(Request req) {
         int columnId = req.intParam("columnId");
         if (find("audio_columns.json", "columnId", columnId) == null) {
-            return Envelope.fail("栏目不存在");
+            return VideoHandlers.columnPage(req);
         }
         List<JsonObject> all = audioOf(columnId);
         int size = req.intParam("pageSize") > 0 ? req.intParam("pageSize") : 10;
