@@ -124,8 +124,8 @@ public class DuZheHomeListFragment extends JBaseFragment {
                         //添加书香标题及数据
                         if(dzsxBeans !=null && dzsxBeans.size() > 0) {
                             // Each section is added only when its list is non-empty, and starts
-                            // with a 7000 title row. Sections come in a fixed order: 书香, 悦读成长, 视吧,
-                            // 之声.
+                            // with a 7000 title row. Sections come in a fixed order: 书香, 悦读成长, 大学,
+                            // 视吧, 之声.
                             DuZheHomeListMulti dzTitle = new DuZheHomeListMulti(7000);
                             dzTitle.setSectionTitle("云上周口书香");
                             duZheHomeListMultis.add(dzTitle);
@@ -148,6 +148,18 @@ public class DuZheHomeListFragment extends JBaseFragment {
                                 // plus 3 rows.
                                 DuZheHomeListMulti homeListMulti = new DuZheHomeListMulti(4000);
                                 homeListMulti.setYdczBean(ydczBean);
+                                duZheHomeListMultis.add(homeListMulti);
+                            }
+                        }
+
+                        //循环添加读者大学数据
+                        if(dzdxBeans != null && dzdxBeans.size() > 0) {
+                            DuZheHomeListMulti dzdxTitle = new DuZheHomeListMulti(7000);
+                            dzdxTitle.setSectionTitle("云上周口大学");
+                            duZheHomeListMultis.add(dzdxTitle);
+                            for (int i = 0; i < dzdxBeans.size(); i++) {
+                                DuZheHomeListMulti homeListMulti = new DuZheHomeListMulti(6000);
+                                homeListMulti.setDzdxBean(dzdxBeans.get(i));
                                 duZheHomeListMultis.add(homeListMulti);
                             }
                         }

@@ -36,6 +36,7 @@ import com.tj.tjbase.utils.permission.PermissionCallBack;
 import com.tj.tjbase.utils.permission.PermissionManager;
 import com.tj.tjplayer.video.base.BasePlayerState;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.common.Callback;
@@ -320,8 +321,8 @@ public class FlyCardFragment2 extends JBaseFragment {
                 if (rainbowBeanList != null && rainbowBeanList.size() > 0) {
                     rainbowBean = rainbowBeanList.get(position);
 
-                    // Requests the next page when the second-to-last item of rainbowBeanList is
-                    // selected. Each load replaces rainbowBeanList with that response's items.
+                    // Requests the next page when the second-to-last card loaded so far is
+                    // selected.
                     if (rainbowBeanList.size() - 2 == position) {
                         page.nextPage();
                         loadData();
@@ -355,14 +356,16 @@ public class FlyCardFragment2 extends JBaseFragment {
             @Override
             public void onSuccess(String result) {
 
-                rainbowBeanList = JsonParser.getColumnRainbowDataFlyCard(result);
-                // The adapter list is cleared only for the first page. Otherwise the response goes
-                // to setRainbowBeanList as it is, and errors leave the cards unchanged.
+                List<RainbowBean> pageList = JsonParser.getColumnRainbowDataFlyCard(result);
+                // The lists are cleared only for the first page. Later pages are appended to both,
+                // so rainbowBeanList holds every card shown, and errors leave the cards unchanged.
                 if (page.isFirstPage()) {
 
                     flyCardAdapter2.clearList();
+                    rainbowBeanList = new ArrayList<>();
                 }
-                flyCardAdapter2.setRainbowBeanList(rainbowBeanList);
+                rainbowBeanList.addAll(pageList);
+                flyCardAdapter2.setRainbowBeanList(pageList);
                 flyCardAdapter2.notifyDataSetChanged();
             }
 

@@ -288,6 +288,8 @@ public class TemplateVideoDetailActivity extends JBaseActivity implements VideoC
      * pair are skipped.
      */
     private void initAdData(GetVideoContentById videoContentById) {
+        adVideoModelList.clear();
+        adImgList.clear();
         List<GetVideoContentById.Ads> ads = videoContentById.getAds();
         if (ads != null && ads.size() > 0) {
             for (int i = 0; i < ads.size(); i++) {
@@ -730,10 +732,10 @@ public class TemplateVideoDetailActivity extends JBaseActivity implements VideoC
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
+        super.onBackPressed();
     }
 
     @Override
@@ -803,8 +805,8 @@ public class TemplateVideoDetailActivity extends JBaseActivity implements VideoC
 
 
     /**
-     * The current playback is stopped before the new content loads. The related item's contentId,
-     * fromFlag and id replace contentId, fromFlag and cId.
+     * The current playback is stopped before the new content loads. The related item's id,
+     * fromFlag and contentId replace contentId, fromFlag and cId, as initContent fills them.
      */
     @Override
     public void onRelatedClickPosition(RelatedList relatedList) {
@@ -812,9 +814,9 @@ public class TemplateVideoDetailActivity extends JBaseActivity implements VideoC
             getCurPlay().release();
             getCurPlay().onVideoReset();
 
-            contentId = relatedList.getContentId();
+            contentId = relatedList.getId();
             fromFlag = relatedList.getFromFlag();
-            cId = relatedList.getId();
+            cId = relatedList.getContentId();
             loadData();
         }
     }

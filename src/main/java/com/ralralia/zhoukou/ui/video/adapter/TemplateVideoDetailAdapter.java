@@ -151,7 +151,7 @@ public class TemplateVideoDetailAdapter extends BaseMultiItemQuickAdapter<MultiI
                                         boolean b = playUrl.startsWith("http");
                                         boolean mp4 = playUrl.endsWith(".mp4");
                                         if (b && mp4) {
-                                            ll_download.setVisibility(View.INVISIBLE);
+                                            ll_download.setVisibility(View.VISIBLE);
                                         } else {
                                             ll_download.setVisibility(View.INVISIBLE);
                                         }

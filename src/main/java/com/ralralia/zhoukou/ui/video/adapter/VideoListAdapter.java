@@ -87,9 +87,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 return new VideoViewHolder(view, true, onClistener);
             } else if (StyleType.typeTheme(templateStyle) == 192) {//视频
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_video_list_item_new, parent, false);
-                // This is the holder from the viewholder package, not the same-named class in this
-                // adapter package.
-                return new com.ralralia.zhoukou.ui.video.viewholder.VideoListViewHolder1(view);
+                return new VideoListViewHolder1(view);
             } else if (StyleType.typeTheme(templateStyle) == 193) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.base_news_item_temple, parent, false);
                 return new NewsViewTempleHolder(view);
@@ -113,8 +111,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         if (holder instanceof VideoViewHolder) {
             ((VideoViewHolder) holder).setContent(content, context);
-        } else if (holder instanceof com.ralralia.zhoukou.ui.video.viewholder.VideoListViewHolder1) {
-            ((com.ralralia.zhoukou.ui.video.viewholder.VideoListViewHolder1) holder).setContent(content, context, onClistener);
+        } else if (holder instanceof VideoListViewHolder1) {
+            ((VideoListViewHolder1) holder).setContent(content, context, onClistener);
         } else if (holder instanceof NewsViewTempleHolder) {
             ((NewsViewTempleHolder) holder).setContext(context);
             ((NewsViewTempleHolder) holder).setData(content);

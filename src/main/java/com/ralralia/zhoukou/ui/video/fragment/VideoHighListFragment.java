@@ -150,7 +150,7 @@ public class VideoHighListFragment extends JBaseFragment {
                 // more that returns zero items keeps what is shown. onFinished still runs.
                 if (columnRainbowData != null && columnRainbowData.size() > 0) {
                     for (int j = 0; j < columnRainbowData.size(); j++) {
-                        VideoHighListMultiEntity videoHighListMultiEntity = new VideoHighListMultiEntity(1000);
+                        VideoHighListMultiEntity videoHighListMultiEntity = new VideoHighListMultiEntity(2000);
                         videoHighListMultiEntity.setRainbowBean(columnRainbowData.get(j));
                         videoHighListMultiEntities.add(videoHighListMultiEntity);
                     }
@@ -285,7 +285,7 @@ public class VideoHighListFragment extends JBaseFragment {
                     if (tagVideoContentList != null && tagVideoContentList.size() > 0) {
 
                         for (int j = 0; j < tagVideoContentList.size(); j++) {
-                            VideoHighListMultiEntity videoHighListMultiEntity = new VideoHighListMultiEntity(1000);
+                            VideoHighListMultiEntity videoHighListMultiEntity = new VideoHighListMultiEntity(2000);
                             videoHighListMultiEntity.setRainbowBean(tagVideoContentList.get(j));
                             videoHighListMultiEntities.add(videoHighListMultiEntity);
                         }

@@ -113,17 +113,17 @@ public class YueDuMainActivity extends BaseActivity {
                     List<List<Column>> columnData = new ArrayList<>();
                     if (lists.size() > 0) {
                         List<Column> tempDatas = null;
-                        // Groups follow the index: with 6 columns, 0–2 make one group and 3–5 the
-                        // next. A new list starts at i%3==0, so tempDatas is never null in the
-                        // other branches. A group is added to columnData only when its third item
-                        // (i%3==2) is placed.
+                        // Groups follow the index: with 7 columns, 0–2 make one group, 3–5 the
+                        // next and 6 a last group of one. A new list starts at i%3==0 and is
+                        // added to columnData then, so tempDatas is never null in the other
+                        // branches.
                         for(int i=0; i< lists.size(); i++) {
                             if(i%3 == 0) {
                                 tempDatas = new ArrayList<Column>();
                                 tempDatas.add(lists.get(i));
+                                columnData.add(tempDatas);
                             } else if(i%3 == 2) {
                                 tempDatas.add(lists.get(i));
-                                columnData.add(tempDatas);
                             } else {
                                 tempDatas.add(lists.get(i));
                             }
