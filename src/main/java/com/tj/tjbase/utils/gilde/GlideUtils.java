@@ -31,6 +31,9 @@ public class GlideUtils {
         Glide.with(imageView.getContext()).load(url).apply(placeholder()).into(imageView);
     }
 
+    /**
+     * 本地图片资源
+     */
     public static void loadImage(ImageView imageView, int resId) {
         Glide.with(imageView.getContext()).load(resId).apply(placeholder()).into(imageView);
     }
