@@ -59,8 +59,9 @@ public class UserCompanyActivity extends JBaseActivity {
     private OptionsPickerView pvNoLinkOptions;//条件选择器无联动
     private RelativeLayout llPerson;
     /**
-     * unitId, unitName and unitCounty are set only by a picker selection. Until then they are 0
-     * and null, and those values are what a confirm with the unit box checked posts.
+     * unitId, unitName and unitCounty hold the caller's current unit or the last picker selection.
+     * Without either they are 0 and null, and those values are what a confirm with the unit box
+     * checked posts.
      */
     private int unitId;
     private String unitName;
@@ -78,6 +79,7 @@ public class UserCompanyActivity extends JBaseActivity {
 
 
         companyUser = new CompanyBean();
+        CompanyBean current = (CompanyBean) getIntent().getSerializableExtra("COMPANY_USER");
         mWrapToolbar = (WrapToolbar) findViewById(R.id.wrapToolbar);
         mIvPersons = (JImageView) findViewById(R.id.iv_persons);
         mCbPersons = (CheckBox) findViewById(R.id.cb_persons);
@@ -166,6 +168,17 @@ public class UserCompanyActivity extends JBaseActivity {
         });
 
 
+        // The current choice, sent by the caller under COMPANY_USER, starts checked.
+        if (current != null && current.getUnitId() == 551) {
+            mCbPersons.setChecked(true);
+        } else if (current != null && current.getUnitId() > 0) {
+            unitId = current.getUnitId();
+            unitName = current.getUnitName();
+            unitCounty = current.getUnitCounty();
+            mTvSubtitle.setText(unitCounty + "-" + unitName);
+            mCbCompany.setChecked(true);
+        }
+
         rlCompany.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -223,16 +236,12 @@ public class UserCompanyActivity extends JBaseActivity {
                         if (list != null && list.size() > 0) {
                             for (int i = 0; i < list.size(); i++) {
                                 DepartmentListBean departmentListBean = list.get(i);
-                                // Null departments are skipped. A unit list is added only when it
-                                // is non-null and non-empty.
+                                // Null departments are skipped. Every department kept gets its
+                                // unit list (empty when it has none), so both levels stay aligned.
                                 if (departmentListBean != null) {
                                     options1Items.add(departmentListBean);
                                     List<DepartmentChildrenListBean> unitList = departmentListBean.getUnitList();
-                                    if (unitList != null && unitList.size() > 0) {
-                                        options2Items.add(unitList);
-
-
-                                    }
+                                    options2Items.add(unitList != null ? unitList : new ArrayList<>());
 
                                 }
                             }

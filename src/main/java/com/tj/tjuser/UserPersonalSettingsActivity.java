@@ -509,7 +509,7 @@ public class UserPersonalSettingsActivity extends JBaseActivity implements View.
         // 3 * 24 * 60 * 60 * 1000 is 259,200,000 ms, which fits in an int, so the int product does
         // not overflow before it is widened to long. A stored value of 0 always shows the
         // reminder.
-        if (avatarRemindCache == 0 || avatarRemindCache - System.currentTimeMillis() > 3 * 24 * 60 * 60 * 1000) {
+        if (avatarRemindCache == 0 || System.currentTimeMillis() - avatarRemindCache > 3 * 24 * 60 * 60 * 1000) {
             //没有缓存或者缓存超过3天，先进行弹框提示
             if (mAvatarPermissionDialog == null) {
                 mAvatarPermissionDialog = new PermissionRemindDialog(

@@ -192,8 +192,8 @@ public class UserSystemSettingsActivity extends JBaseActivity implements Compoun
     };
 
     private void cleancache() {
-        // Skips clearing when no size was measured or the size reads exactly "0kb".
-        if (TextUtils.isEmpty(cacheSize) || "0kb".equals(cacheSize)) {
+        // Skips clearing when no size was measured or the size reads "0K" (under 1 KB).
+        if (TextUtils.isEmpty(cacheSize) || "0K".equals(cacheSize)) {
             ToastUtils.showToast("没有缓存，不需要清空");
         } else {
             mDialog = ProgressDialog.show(

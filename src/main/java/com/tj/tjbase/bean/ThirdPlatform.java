@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class ThirdPlatform implements Serializable {
 
     public enum PlatformType {
-        WEIXIN(1), QQ(2), SINA(3);
+        WeiXin(1), QQ(2), Weibo(3);
 
         private final int value;
 

@@ -1,6 +1,7 @@
 package com.tj.tjbase.customview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,8 @@ import android.widget.TextView;
 import com.tj.tjbase.R;
 
 /**
- * 标题栏：左侧返回图标、标题；右侧文字和两个右侧图标在设置了内容或点击事件后显示
+ * 标题栏：左侧返回图标、标题；右侧文字和两个右侧图标在设置了内容或点击事件后显示。
+ * 标题和右侧文字也可在布局中用 app:mainTitle、app:rightText 给出
  */
 public class WrapToolbar extends RelativeLayout {
 
@@ -33,6 +35,13 @@ public class WrapToolbar extends RelativeLayout {
         tvRight = findViewById(R.id.tjbase_toolbar_right_text);
         ivRight = findViewById(R.id.tjbase_toolbar_right_img);
         ivSubRight = findViewById(R.id.tjbase_toolbar_sub_right_img);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WrapToolbar);
+        tvTitle.setText(a.getString(R.styleable.WrapToolbar_mainTitle));
+        String rightText = a.getString(R.styleable.WrapToolbar_rightText);
+        if (rightText != null) {
+            setRightText(rightText);
+        }
+        a.recycle();
     }
 
     public void setMainTitle(String title) {

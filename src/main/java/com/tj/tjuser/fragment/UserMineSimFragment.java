@@ -22,6 +22,7 @@ import com.tj.tjbase.base.JBaseFragment;
 import com.tj.tjbase.bean.JSONObject;
 import com.tj.tjbase.bean.Page;
 import com.tj.tjbase.bean.Result;
+import com.tj.tjbase.bean.SharedUser;
 import com.tj.tjbase.bean.ThirdPlatform;
 import com.tj.tjbase.bean.User;
 import com.tj.tjbase.bean.UserMessageEvent;
@@ -259,6 +260,8 @@ public class UserMineSimFragment extends JBaseFragment implements OnMineLoginCli
                         thirdPlatform.setNickname(nickName);
                         currentUser.addBindThirdPlatform(thirdPlatform);
                     }
+                    // Kept like a phone login, so the profile screen and the next start find it.
+                    new SharedUser(mContext).writeUserInfo(currentUser);
                     int points = UserJsonParser.getPoints(result);
                     ToastUtils.showToastCustom(mContext.getString(R.string.tjuser_login_success), points);
                     LiveEventBus.get(UserMessageEvent.REFRESH_USER_LOGIN_STATE).post(new UserMessageEvent(UserMessageEvent.REFRESH_USER_LOGIN_SUC));

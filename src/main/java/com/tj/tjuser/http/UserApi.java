@@ -492,6 +492,20 @@ public class UserApi extends BaseApi {
 	}
 
 	/**
+	 * 意见反馈
+	 * @param content 反馈内容
+	 * @param contact 联系方式
+	 */
+	public static void addFeedback(String content, String contact, Callback.CommonCallback<String> callback){
+		ReqParams params=getReqParams("addFeedback");
+		setUserInfo(params);
+		setNodeCode(params);
+		params.addBodyParameter("content", content);
+		params.addBodyParameter("contact", contact);
+		post(params,callback);
+	}
+
+	/**
 	 * 审核单位模糊查询
 	 * @param name 单位名称
 	 */

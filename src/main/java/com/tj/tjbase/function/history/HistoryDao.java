@@ -7,6 +7,9 @@ import org.xutils.db.sqlite.WhereBuilder;
 import org.xutils.ex.DbException;
 import org.xutils.x;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 浏览记录的本地存储
  */
@@ -26,6 +29,19 @@ public class HistoryDao {
         }
         history.setBrowseTime(System.currentTimeMillis());
         db().save(history);
+    }
+
+    /**
+     * 全部浏览记录，最近浏览的在前；没有记录或读取失败时为空列表
+     */
+    public List<UserHistory> findAll() {
+        try {
+            List<UserHistory> list = db().selector(UserHistory.class).orderBy("browseTime", true).findAll();
+            return list == null ? new ArrayList<>() : list;
+        } catch (DbException e) {
+            e.printStackTrace();
+            return new ArrayList<>();
+        }
     }
 
     public void deleteAll() {

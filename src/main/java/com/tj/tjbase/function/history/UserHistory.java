@@ -49,6 +49,22 @@ public class UserHistory {
         return contentType;
     }
 
+    public int getContentId() {
+        return contentId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
+    public int getFromFlag() {
+        return fromFlag;
+    }
+
     public void setBrowseTime(long browseTime) {
         this.browseTime = browseTime;
     }
