@@ -5,8 +5,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -33,6 +37,26 @@ public class State {
      */
     public synchronized JsonObject member(int id) {
         return members.get(id);
+    }
+
+    /**
+     * All members, in id order.
+     */
+    public synchronized List<JsonObject> members() {
+        List<JsonObject> list = new ArrayList<>(members.values());
+        list.sort(Comparator.comparingInt(m -> m.get("id").getAsInt()));
+        return list;
+    }
+
+    /**
+     * Adds a member (e.g. one signing in with a platform account for the first time) under the
+     * next free id, which it sets and returns.
+     */
+    public synchronized int addMember(JsonObject member) {
+        int id = members.isEmpty() ? 1 : Collections.max(members.keySet()) + 1;
+        member.addProperty("id", id);
+        members.put(id, member);
+        return id;
     }
 
     /**
