@@ -17,18 +17,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J21: the profile the provider opens: edit and save, then cancel the account.
+ * J21: the profile the provider opens: edit (name, gender, area) and save, then cancel the account.
  */
 public class UserProfileJobTest extends UserTestSupport {
 
     @Test
     public void editedProfileIsSavedAndTheAccountCanBeCancelled() {
+        // a member who has given no area yet
+        server.state().member(1).addProperty("city", "");
         login("13800000001");
         TJUserProviderImplWrap.getInstance().launchUserInfo(host());
         UserPersonalSettingsActivity profile = next(UserPersonalSettingsActivity.class);
         type(profile, R.id.changeUserNick_Edit, "川汇新昵称");
         type(profile, R.id.changeUserName_Edit, "赵六");
         click(profile, R.id.female_Text);
+        click(profile, R.id.completeData);
+        click(profile, R.id.changeUserArea);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         click(profile, com.tj.tjbase.R.id.tjbase_toolbar_right_text);
         waitFor(profile::isFinishing);
 
@@ -36,6 +41,7 @@ public class UserProfileJobTest extends UserTestSupport {
         assertEquals("川汇新昵称", member.get("nickName").getAsString());
         assertEquals(2, member.get("sex").getAsInt());
         assertEquals("赵六", member.get("realName").getAsString());
+        assertEquals("周口市", member.get("city").getAsString());
         assertEquals("川汇新昵称", new SharedUser(RuntimeEnvironment.getApplication()).readUserInfo().getUsername());
 
         TJUserProviderImplWrap.getInstance().launchUserInfo(host());
