@@ -78,6 +78,7 @@ public class StubServer {
         AudioHandlers.register(this);
         WebHandlers.register(this);
         QuestionHandlers.register(this);
+        UserHandlers.register(this);
     }
 
     /**

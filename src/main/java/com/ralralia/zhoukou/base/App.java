@@ -12,6 +12,7 @@ import com.tj.tjbase.route.ProviderRoute;
 import com.tj.tjbase.route.RoutePath;
 import com.tj.tjquestions.TJQuestionsProviderImpl;
 import com.tj.tjweb.TJWebProviderImpl;
+import com.tj.tjuser.impl.TJUserProviderImpl;
 
 /**
  * Application：初始化 TJBase（请求地址、站点、字体、本地存储、图标、xUtils、数据库）、ARouter 和各模块的 provider，
@@ -77,6 +78,7 @@ public class App extends Application {
         ProviderRoute.register(RoutePath.TJ_AUDIO, TJAudioProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_WEB, TJWebProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_QUESTIONS, TJQuestionsProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_USER, TJUserProviderImpl.class);
     }
 
     /**
