@@ -79,6 +79,7 @@ public class StubServer {
         AudioHandlers.register(this);
         WebHandlers.register(this);
         QuestionHandlers.register(this);
+        UserHandlers.register(this);
         VideoHandlers.register(this);
     }
 
