@@ -13,7 +13,6 @@ import java.util.List;
  * featured columns, a column and its paged audio, an audio's content with its related items. Data
  * in audio_channels.json, audio_columns.json and audio_contents.json; picture and stream paths there
  * are relative to this server. Comments, likes and collections are those the base handlers keep.
- * The paths it shares with the video module answer the video requests through VideoHandlers.
  */
 public class AudioHandlers {
 
@@ -25,11 +24,9 @@ public class AudioHandlers {
     static final int RELATED = 4;
 
     public static void register(StubServer server) {
-        server.handle("listChannel", AudioHandlers::listChannel);
-        server.handle("getChannelInfo", AudioHandlers::channelInfo);
-        server.handle("getEssenceChannel", AudioHandlers::essenceChannel);
-        server.handle("getColumnByColumnId", AudioHandlers::column);
-        server.handle("getColumnHomePageData", AudioHandlers::columnPage);
+        // listChannel, getChannelInfo, getEssenceChannel, getColumnByColumnId and
+        // getColumnHomePageData are the video module's paths too: VideoHandlers registers them and
+        // hands radio and the audio columns to the methods below.
         server.handle("getAudionContentById", AudioHandlers::content);
     }
 
@@ -49,7 +46,7 @@ public class AudioHandlers {
     /** data.audioList: the channels, for type 2. */
     static String listChannel(Request req) {
         if (req.intParam("type") != TYPE_AUDIO) {
-            return VideoHandlers.listChannel(req);
+            return Envelope.fail("没有该类型的频道");
         }
         JsonArray list = new JsonArray();
         for (JsonElement e : Data.array("audio_channels.json")) {
@@ -67,9 +64,6 @@ public class AudioHandlers {
 
     /** The channel with its streams (streamURL, isdefault) and share address. */
     static String channelInfo(Request req) {
-        if (req.intParam("channelId") == 0) {
-            return VideoHandlers.channelInfo(req);
-        }
         JsonObject c = find("audio_channels.json", "id", req.intParam("channelId"));
         if (c == null) {
             return Envelope.fail("频道不存在");
@@ -100,7 +94,7 @@ public class AudioHandlers {
     /** data: the featured columns, for type 2. */
     static String essenceChannel(Request req) {
         if (req.intParam("type") != TYPE_AUDIO) {
-            return VideoHandlers.essenceChannel(req);
+            return Envelope.fail("没有该类型的精品栏目");
         }
         JsonArray list = new JsonArray();
         for (JsonElement e : Data.array("audio_columns.json")) {
@@ -113,7 +107,7 @@ public class AudioHandlers {
 
     static String column(Request req) {
         JsonObject c = find("audio_columns.json", "columnId", req.intParam("columnId"));
-        return c == null ? VideoHandlers.columnById(req) : Envelope.ok(columnInfo(req, c));
+        return c == null ? Envelope.fail("栏目不存在") : Envelope.ok(columnInfo(req, c));
     }
 
     /** The column's audio in data order. */
@@ -141,7 +135,7 @@ public class AudioHandlers {
     static String columnPage(Request req) {
         int columnId = req.intParam("columnId");
         if (find("audio_columns.json", "columnId", columnId) == null) {
-            return VideoHandlers.columnPage(req);
+            return Envelope.fail("栏目不存在");
         }
         List<JsonObject> all = audioOf(columnId);
         int size = req.intParam("pageSize") > 0 ? req.intParam("pageSize") : 10;

@@ -10,13 +10,22 @@ import com.google.gson.JsonObject;
  * featured columns, a column's info and its paged videos, a video's content and the other videos of
  * its column. Data: video_tv.json (channels), video_columns.json (columns and their videos); the
  * urls there are paths on this server (media/...), answered as full urls.
+ *
+ * The channel and column paths are those of the audio module too: they answer TV (type 1) and the
+ * video columns here and hand radio (type 2) and the audio columns to AudioHandlers.
  */
 public class VideoHandlers {
 
     private static final int VIDEO = 9;
+    /** The type listChannel and getEssenceChannel take for TV. */
+    static final int TYPE_TV = 1;
 
-    /** listChannel, getChannelInfo, getEssenceChannel, getColumnByColumnId and getColumnHomePageData are AudioHandlers' paths; it hands video requests on here. */
     public static void register(StubServer server) {
+        server.handle("listChannel", VideoHandlers::listChannel);
+        server.handle("getChannelInfo", VideoHandlers::channelInfo);
+        server.handle("getEssenceChannel", VideoHandlers::essenceChannel);
+        server.handle("getColumnByColumnId", VideoHandlers::columnById);
+        server.handle("getColumnHomePageData", VideoHandlers::columnPage);
         server.handle("getVideoContentById", VideoHandlers::videoContent);
         server.handle("listContentByEssenceChannel", VideoHandlers::essenceContents);
     }
@@ -29,11 +38,20 @@ public class VideoHandlers {
         return o.has(key) ? o.get(key).getAsString() : fallback;
     }
 
-    /** The channel list and channel info are read at the top level of the answer, beside suc and message. */
+    /** VideoParse reads the channel list and a channel's info at the top level of the answer, beside suc and message. */
     private static String topLevel(JsonObject payload) {
         payload.addProperty("suc", 1);
         payload.addProperty("message", "成功");
         return payload.toString();
+    }
+
+    private static JsonObject channel(int id) {
+        for (JsonElement e : Data.object("video_tv.json").getAsJsonArray("channels")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static JsonObject column(int id) {
@@ -67,55 +85,54 @@ public class VideoHandlers {
         return item;
     }
 
-    /** The TV (videoList) and radio (audioList) channels of a column. */
+    /** The TV channels (videoList), for type 1. */
     static String listChannel(Request req) {
+        if (req.intParam("type") != TYPE_TV) {
+            return AudioHandlers.listChannel(req);
+        }
         JsonArray video = new JsonArray();
-        JsonArray audio = new JsonArray();
         for (JsonElement e : Data.object("video_tv.json").getAsJsonArray("channels")) {
-            JsonObject channel = e.getAsJsonObject();
-            if (channel.get("columnId").getAsInt() == req.intParam("columnId")) {
-                ("audio".equals(channel.get("type").getAsString()) ? audio : video).add(channelItem(req, channel));
-            }
+            video.add(channelItem(req, e.getAsJsonObject()));
         }
         JsonObject payload = new JsonObject();
         payload.add("videoList", video);
-        payload.add("audioList", audio);
+        payload.add("audioList", new JsonArray());
         return topLevel(payload);
     }
 
     /** A channel with its streams; each stream plays the served clip, under the channel's and stream's names. */
     static String channelInfo(Request req) {
-        for (JsonElement e : Data.object("video_tv.json").getAsJsonArray("channels")) {
-            JsonObject channel = e.getAsJsonObject();
-            int id = channel.get("id").getAsInt();
-            if (id != req.intParam("id")) {
-                continue;
-            }
-            JsonObject payload = new JsonObject();
-            payload.addProperty("id", id);
-            payload.add("name", channel.get("name"));
-            payload.add("currentProgram", channel.get("currentProgram"));
-            payload.add("commentCount", channel.get("commentCount"));
-            payload.addProperty("amcShareUrl", url(req, "share/channel/" + id));
-            JsonArray streams = new JsonArray();
-            int n = 0;
-            for (JsonElement s : channel.getAsJsonArray("streams")) {
-                JsonObject stream = s.getAsJsonObject().deepCopy();
-                stream.addProperty("streamURL", url(req, "media/clip.wav?channel=" + id + "&stream=" + n++));
-                streams.add(stream);
-            }
-            payload.add("streamList", streams);
-            return topLevel(payload);
+        JsonObject channel = channel(req.intParam("channelId"));
+        if (channel == null) {
+            return AudioHandlers.channelInfo(req);
         }
-        return Envelope.fail("频道不存在");
+        int id = channel.get("id").getAsInt();
+        JsonObject payload = new JsonObject();
+        payload.addProperty("id", id);
+        payload.add("name", channel.get("name"));
+        payload.add("currentProgram", channel.get("currentProgram"));
+        payload.add("commentCount", channel.get("commentCount"));
+        payload.addProperty("amcShareUrl", url(req, "share/channel/" + id));
+        JsonArray streams = new JsonArray();
+        int n = 0;
+        for (JsonElement s : channel.getAsJsonArray("streams")) {
+            JsonObject stream = s.getAsJsonObject().deepCopy();
+            stream.addProperty("streamURL", url(req, "media/clip.wav?channel=" + id + "&stream=" + n++));
+            streams.add(stream);
+        }
+        payload.add("streamList", streams);
+        return topLevel(payload);
     }
 
-    /** The featured columns under a parent. */
+    /** The featured video columns (data.children), for type 1. */
     static String essenceChannel(Request req) {
+        if (req.intParam("type") != TYPE_TV) {
+            return AudioHandlers.essenceChannel(req);
+        }
         JsonArray children = new JsonArray();
         for (JsonElement e : Data.array("video_columns.json")) {
             JsonObject column = e.getAsJsonObject();
-            if (column.has("parentId") && column.get("parentId").getAsInt() == req.intParam("parentId")) {
+            if (column.has("essence") && column.get("essence").getAsBoolean()) {
                 JsonObject child = new JsonObject();
                 child.add("id", column.get("id"));
                 child.add("name", column.get("columnTitle"));
@@ -131,7 +148,7 @@ public class VideoHandlers {
     static String columnById(Request req) {
         JsonObject column = column(req.intParam("columnId"));
         if (column == null) {
-            return Envelope.fail("栏目不存在");
+            return AudioHandlers.column(req);
         }
         JsonObject data = new JsonObject();
         data.add("columnTitle", column.get("columnTitle"));
@@ -173,7 +190,7 @@ public class VideoHandlers {
     static String columnPage(Request req) {
         JsonObject column = column(req.intParam("columnId"));
         if (column == null) {
-            return Envelope.fail("栏目不存在");
+            return AudioHandlers.columnPage(req);
         }
         JsonArray contents = column.getAsJsonArray("contents");
         int pageSize = Math.max(1, req.intParam("pageSize"));

@@ -22,23 +22,21 @@ public class VideoApi extends BaseApi {
     }
 
     /**
-     * 精品栏目（VideoParse.getEssenceChannel）
-     *
-     * @param parentId 上级栏目
+     * 精品栏目（VideoParse.getEssenceChannel），type 1 为电视
      */
-    public static Callback.Cancelable getEssenceChannel(int parentId, Callback.CommonCallback<String> callback) {
+    public static Callback.Cancelable getEssenceChannel(int type, Callback.CommonCallback<String> callback) {
         ReqParams params = getReqParams("getEssenceChannel");
-        params.addQueryStringParameter("parentId", parentId);
+        params.addQueryStringParameter("type", type);
         setNodeCode(params);
         return get(params, callback);
     }
 
     /**
-     * 栏目下的电视、广播频道（VideoParse.listChannel）
+     * 频道列表（VideoParse.listChannel），type 1 为电视
      */
-    public static Callback.Cancelable listChannel(int columnId, Callback.CommonCallback<String> callback) {
+    public static Callback.Cancelable listChannel(int type, Callback.CommonCallback<String> callback) {
         ReqParams params = getReqParams("listChannel");
-        params.addQueryStringParameter("columnId", columnId);
+        params.addQueryStringParameter("type", type);
         setNodeCode(params);
         return get(params, callback);
     }
@@ -48,7 +46,7 @@ public class VideoApi extends BaseApi {
      */
     public static Callback.Cancelable getChannelInfo(int channelId, Callback.CommonCallback<String> callback) {
         ReqParams params = getReqParams("getChannelInfo");
-        params.addQueryStringParameter("id", channelId);
+        params.addQueryStringParameter("channelId", channelId);
         return get(params, callback);
     }
 
