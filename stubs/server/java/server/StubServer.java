@@ -73,6 +73,7 @@ public class StubServer {
      */
     private void registerAll() {
         BaseHandlers.register(this);
+        ContentHandlers.register(this);
     }
 
     /**
@@ -125,6 +126,37 @@ public class StubServer {
      */
     public void handle(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    /**
+     * Answers one request for a file (e.g. a picture): its bytes, or null when there is none (404).
+     */
+    public interface FileHandler {
+        byte[] handle(String path) throws Exception;
+    }
+
+    /**
+     * Serves the files under a path prefix (no leading slash, e.g. "images/"), all of one type.
+     */
+    public void handleFiles(String prefix, String contentType, FileHandler handler) {
+        http.createContext("/" + prefix, exchange -> {
+            byte[] bytes;
+            try {
+                bytes = handler.handle(exchange.getRequestURI().getPath().substring(1));
+            } catch (Exception e) {
+                bytes = null;
+            }
+            if (bytes == null) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            exchange.getResponseHeaders().set("Content-Type", contentType);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralralia.zhoukou.styletype.TemplateStyle;
+import com.ralralia.zhoukou.ui.liveroom.bean.CameraPositionContent;
+import com.ralralia.zhoukou.ui.liveroom.bean.Flower;
+import com.ralralia.zhoukou.ui.liveroom.bean.Reward;
 import com.tj.tjbase.bean.Top;
 import com.tj.tjbase.bean.TypeContent;
 
@@ -129,6 +132,22 @@ public class Content implements Serializable {
     private int type;
     private TypeContent typeContent;
     private List<Content> mBackersList;
+    // 直播间：打赏金额、可送的花、各机位的流
+    private List<Reward> donationOption;
+    private List<Flower> flowersOption;
+    private List<CameraPositionContent> playStreamInfo;
+
+    public void setDonationOption(List<Reward> donationOption) {
+        this.donationOption = donationOption;
+    }
+
+    public void setFlowersOption(List<Flower> flowersOption) {
+        this.flowersOption = flowersOption;
+    }
+
+    public void setPlayStreamInfo(List<CameraPositionContent> playStreamInfo) {
+        this.playStreamInfo = playStreamInfo;
+    }
 
     public void setAds(List<Ad> ads) {
         this.ads = ads;

@@ -1,5 +1,10 @@
 package com.ralralia.zhoukou.bean;
 
+import com.ralralia.zhoukou.ui.huodong.bean.AdVideoItem;
+import com.ralralia.zhoukou.ui.huodong.bean.BackerItem;
+import com.ralralia.zhoukou.ui.huodong.bean.HuodongVote;
+import com.ralralia.zhoukou.ui.huodong.bean.Organizers;
+
 import java.util.List;
 
 public class HuodongDetail {
@@ -36,6 +41,26 @@ public class HuodongDetail {
     private String status;
     private String subject;
     private int voteTimes;
+    private List<AdVideoItem> adVideo;
+    private List<BackerItem> backers;
+    private List<Organizers> organizers;
+    private HuodongVote vote;
+
+    public void setAdVideo(List<AdVideoItem> adVideo) {
+        this.adVideo = adVideo;
+    }
+
+    public void setBackers(List<BackerItem> backers) {
+        this.backers = backers;
+    }
+
+    public void setOrganizers(List<Organizers> organizers) {
+        this.organizers = organizers;
+    }
+
+    public void setVote(HuodongVote vote) {
+        this.vote = vote;
+    }
 
     public void setActivityDetail(String activityDetail) {
         this.activityDetail = activityDetail;

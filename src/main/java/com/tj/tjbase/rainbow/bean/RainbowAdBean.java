@@ -14,6 +14,10 @@ public class RainbowAdBean extends RainbowBean {
         super(from, pid, itemType, typeContent);
     }
 
+    public List<RainbowBean> getAdList() {
+        return adList;
+    }
+
     public void setAdList(List<RainbowBean> adList) {
         this.adList = adList;
     }

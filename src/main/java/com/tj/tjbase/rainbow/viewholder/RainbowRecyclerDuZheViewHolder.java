@@ -65,11 +65,12 @@ public class RainbowRecyclerDuZheViewHolder extends RecyclerView.ViewHolder {
         llMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Posts event code 1000 with position 3 and the section id. The video holder posts
-                // the same code with position 0.
+                // Posts event code 1000 with position 3 and the section id and title (the tab finds
+                // the column by its title). The video holder posts the same code with position 0.
                 MainEventMessageBean mainEventMessageBean = new MainEventMessageBean(1000);
                 mainEventMessageBean.setPosition(3);
                 mainEventMessageBean.setChannelId(columnId);
+                mainEventMessageBean.setChannelName(column);
                 EventBusUtil.postEvent(mainEventMessageBean);
 
             }

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Section with a horizontal video row. The "more" button posts event 1000 with position 0 and the
- * section id, and tapping an item opens it.
+ * section id and title, and tapping an item opens it.
  */
 public class RainbowRecyclerVideoViewHolder extends RecyclerView.ViewHolder {
 
@@ -67,6 +67,7 @@ public class RainbowRecyclerVideoViewHolder extends RecyclerView.ViewHolder {
                 MainEventMessageBean mainEventMessageBean = new MainEventMessageBean(1000);
                 mainEventMessageBean.setPosition(0);
                 mainEventMessageBean.setChannelId(columnId);
+                mainEventMessageBean.setChannelName(column);
                 EventBusUtil.postEvent(mainEventMessageBean);
 
             }

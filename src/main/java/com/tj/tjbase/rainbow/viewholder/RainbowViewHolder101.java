@@ -61,7 +61,7 @@ public class RainbowViewHolder101 extends BaseRainbowViewHolder {
         RainbowRecommendBean rainbowRecommendBean = (RainbowRecommendBean) model;
         // A null or empty recommend list hides item_view instead of showing an empty banner.
         if (rainbowRecommendBean.getRecommendList() != null && rainbowRecommendBean.getRecommendList().size() > 0) {
-            if (!convenientBanner.isTurning()) {
+            if (convenientBanner.isTurning()) {
                 convenientBanner.stopTurning();
             }
             item_view.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ public class RainbowViewHolder1120 extends BaseRainbowViewHolder {
         layoutParams.height = (ViewUtils.getScreenWidth(item_view.getContext()) - ViewUtils.dp2px(item_view.getContext(), 20)) / 4;
         item_view.setLayoutParams(layoutParams);
         //初始化轮播图
-        if (!convenientBanner.isTurning()) {
+        if (convenientBanner.isTurning()) {
             convenientBanner.stopTurning();
         }
         // With a null or empty list, setPages is not called and the banner is left as it was.

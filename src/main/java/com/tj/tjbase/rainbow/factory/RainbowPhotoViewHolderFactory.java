@@ -1,0 +1,25 @@
+package com.tj.tjbase.rainbow.factory;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.tj.tjbase.rainbow.bean.RainbowItemType;
+import com.tj.tjbase.rainbow.viewholder.BaseRainbowViewHolder;
+import com.tj.tjbase.rainbow.viewholder.RainbowBigImgViewHolder;
+import com.tj.tjbase.rainbow.viewholder.RainbowViewHolder152;
+
+/**
+ * 图集：按样式码选行，未知的码用默认样式 1_6_0
+ */
+public class RainbowPhotoViewHolderFactory {
+
+    public static BaseRainbowViewHolder getViewHolder(ViewGroup parent, String typeCode) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        switch (RainbowItemType.typeValueOf(typeCode)) {
+            case PHOTOLIST_161:
+                return new RainbowBigImgViewHolder(inflater, parent);
+            default:
+                return new RainbowViewHolder152(inflater, parent);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.tj.tjbase.rainbow.viewholder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tj.tjbase.R;
+import com.tj.tjbase.customview.JImageView;
+import com.tj.tjbase.rainbow.bean.RainbowBean;
+import com.tj.tjbase.route.tjapp.wrap.TJAppProviderImplWrap;
+import com.tj.tjbase.utils.ViewUtils;
+import com.tj.tjbase.utils.gilde.GlideUtils;
+
+/**
+ * 通用大图：标题在上，下面一张 16:9 的大图（内容的第一张图），来源和时间在图下；点击打开内容。
+ */
+public class RainbowBigImgViewHolder extends BaseRainbowTextViewHolder {
+
+    protected JImageView ivPhoto;
+
+    public RainbowBigImgViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        this(inflater.inflate(R.layout.item_rainbow_big_img_layout, parent, false));
+    }
+
+    public RainbowBigImgViewHolder(View itemView) {
+        super(itemView);
+        ivPhoto = itemView.findViewById(R.id.iv_photo);
+    }
+
+    @Override
+    public void setItemData(final RainbowBean rainbowBean) {
+        super.setItemData(rainbowBean);
+        ViewGroup.LayoutParams layoutParams = ivPhoto.getLayoutParams();
+        layoutParams.height = (ViewUtils.getScreenWidth(ivPhoto.getContext()) - ViewUtils.dp2px(ivPhoto.getContext(), 20)) * 9 / 16;
+        ivPhoto.setLayoutParams(layoutParams);
+        String url = "";
+        if (rainbowBean.getImgList() != null && rainbowBean.getImgList().size() > 0) {
+            url = rainbowBean.getImgList().get(0);
+        }
+        GlideUtils.loaderRoundImage(url, ivPhoto, 2);
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TJAppProviderImplWrap.getInstance().handleOpenContent(itemView.getContext(), rainbowBean);
+            }
+        });
+    }
+}
