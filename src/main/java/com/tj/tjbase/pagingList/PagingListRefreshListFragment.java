@@ -171,7 +171,14 @@ public abstract class PagingListRefreshListFragment extends JBaseFragment implem
 
     @SuppressWarnings("unchecked")
     private void onPageLoaded(String json) {
-        CommonResultBody<CommomResultList> body = getCommonResultBody(json);
+        CommonResultBody<CommomResultList> body;
+        try {
+            body = getCommonResultBody(json);
+        } catch (RuntimeException e) {
+            // 解析不了的回答（如拒绝时没有 data）按服务器出错处理
+            e.printStackTrace();
+            body = null;
+        }
         if (body == null || !"1".equals(body.getSuc())) {
             onPageFailed(R.layout.tjbase_paginglist_layout_load_server_error_view,
                     body != null && !TextUtils.isEmpty(body.getMessage()) ? body.getMessage() : "服务器异常，请稍后重试");
