@@ -28,8 +28,8 @@ public class ContentHandlers {
     /**
      * One page (pageNo from 0, pageSize rows, 10 by default) of the column's contentList with the
      * column's total; the first page also carries the column's template style, focus pictures,
-     * pinned news, recommended self-media channels and county services. An unknown column is
-     * refused.
+     * pinned news, recommended self-media channels, county services and child tags with their
+     * rows. An unknown column is refused.
      */
     static String columnHomePageData(Request req) {
         JsonObject column = null;
@@ -69,6 +69,19 @@ public class ContentHandlers {
             }
             data.add("recommendSelfMediaFreChannelList", media);
             data.add("countyServiceList", column.get("services"));
+            JsonArray children = new JsonArray();
+            if (column.has("children")) {
+                for (JsonElement c : column.getAsJsonArray("children")) {
+                    JsonObject child = c.getAsJsonObject();
+                    JsonObject tag = new JsonObject();
+                    tag.add("id", child.get("id"));
+                    tag.add("name", child.get("name"));
+                    tag.addProperty("imageUrl", base + child.get("image").getAsString());
+                    tag.add("contentList", rows(child.getAsJsonArray("contents"), items, base));
+                    children.add(tag);
+                }
+            }
+            data.add("childList", children);
         }
         return Envelope.ok(data);
     }

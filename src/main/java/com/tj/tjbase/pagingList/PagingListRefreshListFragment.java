@@ -198,7 +198,7 @@ public abstract class PagingListRefreshListFragment extends JBaseFragment implem
         if (rows != null) {
             getViewListData().addAll(rows);
         }
-        adapter.notifyDataSetChanged();
+        recyclerView.getAdapter().notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         boolean noMore = (page.getPageNo() + 1) * page.getPageSize() >= total || rows == null || rows.isEmpty();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ralralia.zhoukou.ui.video.bean.TagVideoContentBean;
 import com.tj.tjbase.TJBase;
 import com.tj.tjbase.bean.HotDuZheList;
 import com.tj.tjbase.bean.Result;
@@ -71,6 +72,9 @@ public class JsonParserRainbowTest extends ServerTestBase {
         assertEquals(server.url() + "images/content_31_1.png", service.getImgServiceList().get(0));
 
         assertEquals(2, JsonParser.getAppFindButtonListTag(column(2, 0)).size());
+        List<TagVideoContentBean> tags = JsonParser.getChildList(column(11, 0));
+        assertEquals("美食", tags.get(1).getTagVideoBean().getName());
+        assertEquals(2, tags.get(1).getTagVideoContentList().size());
         // past the last page: no rows, the same total
         String past = column(2, 5);
         assertTrue(JsonParser.getColumnRainbowData(past).isEmpty());
