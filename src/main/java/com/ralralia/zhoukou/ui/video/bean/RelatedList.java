@@ -1,9 +1,10 @@
 package com.ralralia.zhoukou.ui.video.bean;
 
 /**
- * 视频详情里的一条相关视频（getVideoContentById 的 relatedList 项，由 Gson 按字段名填充）
+ * 视频详情里的一条相关视频（Gson 按字段名读）
  */
 public class RelatedList {
+
     private int id;
     private int contentId;
     private int fromFlag;
