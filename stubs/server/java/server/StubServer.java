@@ -81,6 +81,7 @@ public class StubServer {
         QuestionHandlers.register(this);
         ContentHandlers.register(this);
         VideoHandlers.register(this);
+        UserHandlers.register(this);
     }
 
     /**
