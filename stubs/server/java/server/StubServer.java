@@ -73,6 +73,7 @@ public class StubServer {
      */
     private void registerAll() {
         BaseHandlers.register(this);
+        MediaHandlers.register(this);
     }
 
     /**

@@ -8,6 +8,8 @@ import com.tj.tjbase.TJBase;
 import com.tj.tjbase.bean.SharedUser;
 import com.tj.tjbase.helper.ActivityLifecycleHelper;
 import com.tj.tjbase.route.ProviderRoute;
+import com.tj.tjbase.route.RoutePath;
+import com.tj.tjvote.impl.TJVoteProviderImpl;
 
 /**
  * Application：初始化 TJBase（请求地址、站点、字体、本地存储、图标、xUtils、数据库）、ARouter 和各模块的 provider，
@@ -70,6 +72,7 @@ public class App extends Application {
      * 每个 provider 实现一行：ProviderRoute.register(RoutePath.TJ_XXX, 实现类.class);
      */
     private void registerProviders() {
+        ProviderRoute.register(RoutePath.TJ_VOTE, TJVoteProviderImpl.class);
     }
 
     /**

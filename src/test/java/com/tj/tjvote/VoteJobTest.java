@@ -1,0 +1,85 @@
+package com.tj.tjvote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tj.tjbase.bean.User;
+import com.tj.tjbase.route.tjvote.wrap.TJVoteProviderImplWrap;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ServerTestBase;
+
+/**
+ * J36: the vote list through the vote provider, a vote's detail with its options, a ballot cast
+ * once, and share.
+ */
+public class VoteJobTest extends ServerTestBase {
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void voteIsShownCastOnceAndShared() {
+        User user = User.getInstance();
+        user.setUserId(1);
+        user.setIsLogined(true);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TJVoteProviderImplWrap.getInstance().launchVoteList(host);
+        VoteListActivity list = next(host, VoteListActivity.class);
+        RecyclerView rows = list.findViewById(com.tj.tjbase.R.id.custom_smart_recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        clickRow(rows, 0);
+
+        VoteDetailActivity detail = next(list, VoteDetailActivity.class);
+        RecyclerView options = detail.findViewById(R.id.rv_vote_items);
+        waitFor(() -> options.getAdapter().getItemCount() == 3);
+        assertEquals("周口市最美乡村评选", text(detail, com.tj.tjbase.R.id.tjbase_toolbar_title));
+        assertEquals("单选", text(detail, R.id.tv_vote_tip));
+
+        clickRow(options, 1);
+        detail.findViewById(R.id.tv_vote_submit).performClick();
+        waitFor(() -> ShadowToast.showedToast("投票成功"));
+        assertEquals("您已投票，共5人参与", text(detail, R.id.tv_vote_tip));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_vote_submit).getVisibility());
+        assertEquals(102, server.state().member(1).get("totalScore").getAsInt());
+
+        // share: the dialog opens with the vote's platforms
+        detail.findViewById(com.tj.tjbase.R.id.tjbase_toolbar_right_img).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+
+        // opened again, the vote shows the member's ballot and offers no second one
+        VoteDetailActivity again = Robolectric.buildActivity(VoteDetailActivity.class, detail.getIntent()).setup().get();
+        waitFor(() -> "您已投票，共5人参与".equals(text(again, R.id.tv_vote_tip)));
+        assertEquals(View.GONE, again.findViewById(R.id.tv_vote_submit).getVisibility());
+    }
+}

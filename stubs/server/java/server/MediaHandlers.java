@@ -1,0 +1,204 @@
+// Part of the server stand-in (see StubServer).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The requests of the self-media (com.tj.tjmediasub), activity (com.tj.tjhuodong), reader-report
+ * (com.tj.baoliao) and vote (com.tj.tjvote) modules, from the media_*.json data files and the
+ * server's state (ballots, subscriptions, sign-ups, reports).
+ */
+public class MediaHandlers {
+
+    public static void register(StubServer server) {
+        server.handle("listBallot", MediaHandlers::listBallot);
+        server.handle("getBallotDetailed", MediaHandlers::ballotDetailed);
+        server.handle("addBallotData", MediaHandlers::addBallot);
+    }
+
+    // ---- helpers ----
+
+    /**
+     * The object of the array whose field key is id, or null.
+     */
+    static JsonObject find(JsonArray array, String key, int id) {
+        for (JsonElement element : array) {
+            if (element.getAsJsonObject().get(key).getAsInt() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The page the request asks for (pageNo from 0, pageSize, 10 when absent).
+     */
+    static JsonArray page(List<JsonObject> all, Request req) {
+        int size = req.intParam("pageSize") > 0 ? req.intParam("pageSize") : 10;
+        int from = Math.max(0, req.intParam("pageNo")) * size;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
+    static List<JsonObject> list(JsonArray array) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : array) {
+            list.add(element.getAsJsonObject());
+        }
+        return list;
+    }
+
+    /**
+     * A url of the data files made absolute on this server ("" stays "").
+     */
+    static String url(Request req, String path) {
+        return path.isEmpty() || path.startsWith("http") ? path : req.server().url() + path;
+    }
+
+    // ---- votes (com.tj.tjvote) ----
+
+    static String listBallot(Request req) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject vote : list(Data.array("media_votes.json"))) {
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"id", "title", "startTime", "endTime", "status"}) {
+                row.add(key, vote.get(key));
+            }
+            row.addProperty("imgUrl", url(req, vote.get("imgUrl").getAsString()));
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.addProperty("pageNo", req.intParam("pageNo"));
+        data.add("list", page(rows, req));
+        return Envelope.ok(data);
+    }
+
+    /**
+     * The votes an item has: its count in the data plus the ballots cast here.
+     */
+    private static int amount(Request req, JsonObject item) {
+        return item.get("amount").getAsInt() + req.state().add("ballot:item:" + item.get("itemId").getAsInt(), 0);
+    }
+
+    private static int voters(Request req, JsonObject vote) {
+        return vote.get("voters").getAsInt() + req.state().add("ballot:voters:" + vote.get("id").getAsInt(), 0);
+    }
+
+    /**
+     * data.data as JsonParser.ballotDetailed reads it; isBalloted for the member asking.
+     */
+    static String ballotDetailed(Request req) {
+        JsonObject vote = find(Data.array("media_votes.json"), "id", req.intParam("voteId"));
+        if (vote == null) {
+            return Envelope.fail("投票不存在");
+        }
+        JsonObject detail = new JsonObject();
+        detail.add("id", vote.get("id"));
+        detail.add("title", vote.get("title"));
+        detail.addProperty("ballotImagePath", url(req, vote.get("imgUrl").getAsString()));
+        for (String key : new String[]{"description", "subtopicTitle", "status", "multipleChoise", "multiselectNumber", "drawRaffleId"}) {
+            detail.add(key, vote.get(key));
+        }
+        detail.addProperty("shareUrl", url(req, vote.get("shareUrl").getAsString()));
+        int sum = 0;
+        JsonArray items = new JsonArray();
+        for (JsonObject item : list(vote.getAsJsonArray("itemList"))) {
+            int amount = amount(req, item);
+            sum += amount;
+            item.addProperty("amount", amount);
+            item.addProperty("imagePath", url(req, item.get("imagePath").getAsString()));
+            items.add(item);
+        }
+        detail.addProperty("sum", sum);
+        detail.addProperty("count", voters(req, vote));
+        detail.addProperty("isBalloted", req.state().flag("ballot:" + vote.get("id").getAsInt() + ":" + req.intParam("memberId")));
+        detail.add("itemList", items);
+        JsonObject data = new JsonObject();
+        data.add("data", detail);
+        return Envelope.ok(data);
+    }
+
+    /**
+     * A member's ballot: once per vote, while it is open, with one option (single choice) or up to
+     * multiselectNumber options; data.suc 1 with the new counts and the points earned, else 0 with
+     * the reason.
+     */
+    static String addBallot(Request req) {
+        int memberId = req.intParam("memberId");
+        if (req.state().member(memberId) == null) {
+            return Envelope.fail("请先登录");
+        }
+        JsonObject vote = find(Data.array("media_votes.json"), "id", req.intParam("voteId"));
+        if (vote == null) {
+            return Envelope.fail("投票不存在");
+        }
+        int voteId = vote.get("id").getAsInt();
+        List<Integer> chosen = new ArrayList<>();
+        for (String id : req.param("voteOptionId", "").split(",")) {
+            if (!id.trim().isEmpty() && find(vote.getAsJsonArray("itemList"), "itemId", Integer.parseInt(id.trim())) != null
+                    && !chosen.contains(Integer.parseInt(id.trim()))) {
+                chosen.add(Integer.parseInt(id.trim()));
+            }
+        }
+        int most = vote.get("multipleChoise").getAsInt() == 1 ? vote.get("multiselectNumber").getAsInt() : 1;
+        String key = "ballot:" + voteId + ":" + memberId;
+        synchronized (req.state()) {
+            return ballot(req, vote, chosen, most, key);
+        }
+    }
+
+    private static String ballot(Request req, JsonObject vote, List<Integer> chosen, int most, String key) {
+        int voteId = vote.get("id").getAsInt();
+        String refusal = null;
+        if (vote.get("status").getAsInt() != 1) {
+            refusal = "投票已结束";
+        } else if (req.state().flag(key)) {
+            refusal = "您已经投过票了";
+        } else if (chosen.isEmpty()) {
+            refusal = "请选择投票选项";
+        } else if (chosen.size() > most) {
+            refusal = "最多可选" + most + "项";
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("suc", refusal == null ? 1 : 0);
+        data.addProperty("message", refusal == null ? "投票成功" : refusal);
+        if (refusal != null) {
+            return Envelope.ok(data);
+        }
+        req.state().setFlag(key, true);
+        req.state().add("ballot:voters:" + voteId, 1);
+        for (int id : chosen) {
+            req.state().add("ballot:item:" + id, 1);
+        }
+        int points = vote.get("points").getAsInt();
+        req.state().addPoints(req.intParam("memberId"), points);
+        int total = 0;
+        JsonArray items = new JsonArray();
+        for (JsonObject item : list(vote.getAsJsonArray("itemList"))) {
+            JsonObject row = new JsonObject();
+            row.add("itemId", item.get("itemId"));
+            row.add("title", item.get("itemTitle"));
+            row.addProperty("resourceUrl", url(req, item.get("imagePath").getAsString()));
+            int count = amount(req, item);
+            total += count;
+            row.addProperty("count", count);
+            items.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", total);
+        result.add("itemList", items);
+        data.addProperty("points", points);
+        data.addProperty("count", voters(req, vote));
+        data.add("vote", result);
+        return Envelope.ok(data);
+    }
+}
