@@ -5,8 +5,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The requests of the self-media (com.tj.tjmediasub), activity (com.tj.tjhuodong), reader-report
@@ -19,9 +25,33 @@ public class MediaHandlers {
         server.handle("listBallot", MediaHandlers::listBallot);
         server.handle("getBallotDetailed", MediaHandlers::ballotDetailed);
         server.handle("addBallotData", MediaHandlers::addBallot);
+        server.handle("listDiscloseMaterialTag", MediaHandlers::baoLiaoTags);
+        server.handle("listDiscloseMaterial", MediaHandlers::listBaoLiao);
+        server.handle("listDiscloseMaterialByMemberId", MediaHandlers::listMyBaoLiao);
+        server.handle("getDiscloseMaterialById", MediaHandlers::baoLiao);
+        server.handle("addDiscloseMaterial", MediaHandlers::addBaoLiao);
     }
 
+    /**
+     * Records that requests add (reports, sign-ups, works), by kind, for each running server.
+     */
+    private static final Map<State, Map<String, List<JsonObject>>> ADDED = new WeakHashMap<>();
+
     // ---- helpers ----
+
+    /**
+     * The records of this kind that requests added to this server, oldest first.
+     */
+    static List<JsonObject> added(Request req, String kind) {
+        synchronized (ADDED) {
+            return ADDED.computeIfAbsent(req.state(), s -> new HashMap<>())
+                    .computeIfAbsent(kind, k -> Collections.synchronizedList(new ArrayList<>()));
+        }
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+    }
 
     /**
      * The object of the array whose field key is id, or null.
@@ -200,5 +230,140 @@ public class MediaHandlers {
         data.addProperty("count", voters(req, vote));
         data.add("vote", result);
         return Envelope.ok(data);
+    }
+
+    // ---- reader reports (com.tj.baoliao) ----
+
+    static String baoLiaoTags(Request req) {
+        JsonObject data = new JsonObject();
+        data.add("tagList", Data.object("media_baoliao.json").getAsJsonArray("tags"));
+        return Envelope.ok(data);
+    }
+
+    /**
+     * Every report, newest first, its pictures and covers made absolute.
+     */
+    private static List<JsonObject> reports(Request req) {
+        List<JsonObject> all = list(Data.object("media_baoliao.json").getAsJsonArray("reports"));
+        all.addAll(added(req, "baoliao"));
+        all.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
+        for (JsonObject report : all) {
+            for (JsonElement picture : report.getAsJsonArray("pictureUrlList")) {
+                JsonObject pic = picture.getAsJsonObject();
+                pic.addProperty("url", url(req, pic.get("url").getAsString()));
+            }
+            if (report.has("streamInfo")) {
+                JsonObject stream = report.getAsJsonObject("streamInfo");
+                stream.addProperty("samplePicUrl", url(req, stream.get("samplePicUrl").getAsString()));
+            }
+        }
+        return all;
+    }
+
+    /**
+     * A report anyone may see: approved, or the asking member's own.
+     */
+    private static boolean visible(JsonObject report, Request req) {
+        return report.get("status").getAsInt() == 1
+                || report.get("memberId").getAsString().equals(String.valueOf(req.intParam("memberId")));
+    }
+
+    private static String baoLiaoPage(List<JsonObject> rows, Request req) {
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("discloseMaterialData", page(rows, req));
+        return Envelope.ok(data);
+    }
+
+    /**
+     * The approved reports and the member's own that wait for audit, of one tag when tagId is set.
+     */
+    static String listBaoLiao(Request req) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject report : reports(req)) {
+            if (visible(report, req) && report.get("status").getAsInt() <= 1 && (req.intParam("tagId") == 0 || report.get("tagId").getAsInt() == req.intParam("tagId"))) {
+                rows.add(report);
+            }
+        }
+        return baoLiaoPage(rows, req);
+    }
+
+    /**
+     * The member's own reports, whatever their audit status.
+     */
+    static String listMyBaoLiao(Request req) {
+        if (req.state().member(req.intParam("memberId")) == null) {
+            return Envelope.fail("请先登录");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject report : reports(req)) {
+            if (report.get("memberId").getAsString().equals(String.valueOf(req.intParam("memberId")))) {
+                rows.add(report);
+            }
+        }
+        return baoLiaoPage(rows, req);
+    }
+
+    static String baoLiao(Request req) {
+        for (JsonObject report : reports(req)) {
+            if (report.get("id").getAsInt() == req.intParam("id") && visible(report, req)) {
+                return Envelope.ok(report);
+            }
+        }
+        return Envelope.fail("爆料不存在");
+    }
+
+    /**
+     * A member's new report, waiting for audit (status 0), with the uploaded pictures and video.
+     */
+    static String addBaoLiao(Request req) {
+        JsonObject member = req.state().member(req.intParam("memberId"));
+        if (member == null) {
+            return Envelope.fail("请先登录");
+        }
+        String title = req.param("title", "").trim();
+        String description = req.param("description", "").trim();
+        if (title.isEmpty() || description.isEmpty()) {
+            return Envelope.fail("标题和内容不能为空");
+        }
+        List<JsonObject> added = added(req, "baoliao");
+        JsonObject report = new JsonObject();
+        report.addProperty("id", 1000 + added.size() + 1);
+        report.addProperty("tagId", req.intParam("tagId"));
+        report.addProperty("status", 0);
+        report.addProperty("title", title);
+        report.addProperty("description", description);
+        report.addProperty("memberId", String.valueOf(member.get("id").getAsInt()));
+        report.addProperty("memberNickname", member.get("nickName").getAsString());
+        report.addProperty("memberResourceUrl", member.get("resourceUrl").getAsString());
+        report.addProperty("publishTime", now());
+        report.addProperty("address", "");
+        JsonArray pictures = new JsonArray();
+        for (String picture : req.param("pictureUrls", "").split(",")) {
+            if (!picture.trim().isEmpty()) {
+                JsonObject pic = new JsonObject();
+                pic.addProperty("url", picture.trim());
+                pictures.add(pic);
+            }
+        }
+        report.add("pictureUrlList", pictures);
+        String video = req.param("videoUrl", "");
+        report.addProperty("isExistStream", !video.isEmpty());
+        if (!video.isEmpty()) {
+            JsonObject stream = new JsonObject();
+            stream.addProperty("videoWidth", 0);
+            stream.addProperty("videoHeight", 0);
+            stream.addProperty("samplePicUrl", "");
+            stream.addProperty("playUrl", video);
+            report.add("streamInfo", stream);
+        }
+        report.addProperty("commentCount", 0);
+        report.addProperty("topCount", 0);
+        report.add("commentArr", new JsonArray());
+        report.addProperty("replyContent", "");
+        added.add(report);
+        JsonObject data = new JsonObject();
+        data.add("id", report.get("id"));
+        return Envelope.ok("提交成功，审核通过后显示", data);
     }
 }

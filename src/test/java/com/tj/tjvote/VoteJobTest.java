@@ -2,19 +2,14 @@ package com.tj.tjvote;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tj.tjbase.bean.User;
 import com.tj.tjbase.route.tjvote.wrap.TJVoteProviderImplWrap;
 
 import org.junit.Test;
@@ -24,34 +19,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerTestBase;
 
+import static server.MediaSteps.clickRow;
+import static server.MediaSteps.login;
+import static server.MediaSteps.next;
+import static server.MediaSteps.text;
+
 /**
  * J36: the vote list through the vote provider, a vote's detail with its options, a ballot cast
  * once, and share.
  */
 public class VoteJobTest extends ServerTestBase {
 
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static void clickRow(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void voteIsShownCastOnceAndShared() {
-        User user = User.getInstance();
-        user.setUserId(1);
-        user.setIsLogined(true);
+        login(1);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TJVoteProviderImplWrap.getInstance().launchVoteList(host);
         VoteListActivity list = next(host, VoteListActivity.class);

@@ -7,6 +7,7 @@ import com.ralralia.zhoukou.R;
 import com.tj.tjbase.TJBase;
 import com.tj.tjbase.bean.SharedUser;
 import com.tj.tjbase.helper.ActivityLifecycleHelper;
+import com.tj.baoliao.impl.TJBaoLiaoProviderImpl;
 import com.tj.tjbase.route.ProviderRoute;
 import com.tj.tjbase.route.RoutePath;
 import com.tj.tjvote.impl.TJVoteProviderImpl;
@@ -73,6 +74,7 @@ public class App extends Application {
      */
     private void registerProviders() {
         ProviderRoute.register(RoutePath.TJ_VOTE, TJVoteProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_BAO_LIAO, TJBaoLiaoProviderImpl.class);
     }
 
     /**
