@@ -22,11 +22,12 @@ import org.robolectric.Robolectric;
 public class MediaSteps {
 
     /**
-     * Signs the member in (with the bound phone of users.json).
+     * Signs the member in (with the name and bound phone of users.json).
      */
     public static void login(int userId) {
         User user = User.getInstance();
         user.setUserId(userId);
+        user.setUsername("周口用户");
         user.setPhone("13800000001");
         user.setIsLogined(true);
     }

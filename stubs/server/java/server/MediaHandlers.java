@@ -30,6 +30,21 @@ public class MediaHandlers {
         server.handle("listDiscloseMaterialByMemberId", MediaHandlers::listMyBaoLiao);
         server.handle("getDiscloseMaterialById", MediaHandlers::baoLiao);
         server.handle("addDiscloseMaterial", MediaHandlers::addBaoLiao);
+        server.handle("listActivity", MediaHandlers::listActivity);
+        server.handle("getActivityById", MediaHandlers::activity);
+        server.handle("getApplyStatus", MediaHandlers::applyStatus);
+        server.handle("getApplyStatusByActivityIdAndPhone", MediaHandlers::applyStatus);
+        server.handle("getApplyMemberModelByActivityId", req -> applyModel(req, "memberModel"));
+        server.handle("getApplyFormModelByActivityId", req -> applyModel(req, "formModel"));
+        server.handle("getAuthCode", MediaHandlers::authCode);
+        server.handle("addApplyMember", MediaHandlers::addApplyMember);
+        server.handle("addApplyForm", MediaHandlers::addApplyForm);
+        server.handle("listApplyFormByMemberId", req -> listApplyForm(req, true));
+        server.handle("v1/listApplyFormByActivityId", req -> listApplyForm(req, false));
+        server.handle("getApplyFormDetail", MediaHandlers::applyForm);
+        server.handle("topApplyForm", MediaHandlers::topApplyForm);
+        server.handle("multiselectTopApplyForm", MediaHandlers::topApplyForm);
+        server.handle("v1/getActivityVoteInfo", MediaHandlers::activityVoteInfo);
     }
 
     /**
@@ -365,5 +380,313 @@ public class MediaHandlers {
         JsonObject data = new JsonObject();
         data.add("id", report.get("id"));
         return Envelope.ok("提交成功，审核通过后显示", data);
+    }
+
+    // ---- activities (com.tj.tjhuodong) ----
+
+    private static JsonObject activityOf(int id) {
+        return find(Data.object("media_huodong.json").getAsJsonArray("activities"), "id", id);
+    }
+
+    /**
+     * Sign-ups of the activity: those in the data plus those made here.
+     */
+    private static int applyCount(Request req, JsonObject activity) {
+        int count = activity.get("applyCount").getAsInt();
+        for (JsonObject signUp : added(req, "signup")) {
+            count += signUp.get("activityId").getAsInt() == activity.get("id").getAsInt() ? 1 : 0;
+        }
+        return count;
+    }
+
+    /**
+     * data.activityList as JsonParser.getHuodongData reads it.
+     */
+    static String listActivity(Request req) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject activity : list(Data.object("media_huodong.json").getAsJsonArray("activities"))) {
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"id", "activityName", "startTime", "endTime", "subject", "form", "status", "description", "address", "city"}) {
+                row.add(key, activity.get(key));
+            }
+            row.addProperty("pictureUrl", url(req, activity.get("pictureUrl").getAsString()));
+            row.addProperty("shareUrl", url(req, activity.get("shareUrl").getAsString()));
+            row.addProperty("participantsNumber", applyCount(req, activity));
+            JsonArray sponsors = new JsonArray();
+            for (JsonObject sponsor : list(activity.getAsJsonArray("sponsorUrlList"))) {
+                JsonObject item = new JsonObject();
+                item.add("sponsor", sponsor.get("sponsorName"));
+                item.add("linkAddress", sponsor.get("sponsorURL"));
+                sponsors.add(item);
+            }
+            row.add("sponsorUrlList", sponsors);
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.addProperty("pageNo", req.intParam("pageNo"));
+        JsonArray page = page(rows, req);
+        data.addProperty("count", page.size());
+        data.add("activityList", page);
+        return Envelope.ok(data);
+    }
+
+    /**
+     * The activity's detail as JsonParser.getHuodongDetailData reads it.
+     */
+    static String activity(Request req) {
+        JsonObject activity = activityOf(req.intParam("activityId"));
+        if (activity == null) {
+            return Envelope.fail("活动不存在");
+        }
+        activity.remove("memberModel");
+        activity.remove("formModel");
+        activity.addProperty("applyCount", applyCount(req, activity));
+        activity.addProperty("pictureUrl", url(req, activity.get("pictureUrl").getAsString()));
+        activity.addProperty("shareUrl", url(req, activity.get("shareUrl").getAsString()));
+        return Envelope.ok(activity);
+    }
+
+    /**
+     * data.applyStatus: 1 when the member (or the phone) signed up for the activity.
+     */
+    static String applyStatus(Request req) {
+        JsonObject data = new JsonObject();
+        data.addProperty("applyStatus", signedUp(req) ? 1 : 0);
+        return Envelope.ok(data);
+    }
+
+    private static boolean signedUp(Request req) {
+        for (JsonObject signUp : added(req, "signup")) {
+            if (signUp.get("activityId").getAsInt() == req.intParam("activityId")
+                    && (signUp.get("memberId").getAsInt() == req.intParam("memberId") && req.intParam("memberId") != 0
+                    || signUp.get("phone").getAsString().equals(req.param("phone")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The fields a sign-up (memberModel) or a work (formModel) asks for, in data.custom.
+     */
+    static String applyModel(Request req, String kind) {
+        JsonObject activity = activityOf(req.intParam("activityId"));
+        if (activity == null) {
+            return Envelope.fail("活动不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("custom", activity.get(kind));
+        return Envelope.ok(data);
+    }
+
+    /**
+     * Keeps a six-digit code for the phone; it would go out by text message, which can't be had here.
+     */
+    static String authCode(Request req) {
+        String phone = req.param("mobilephone", "");
+        if (!phone.matches("1\\d{10}")) {
+            return Envelope.fail("手机号格式不正确");
+        }
+        JsonObject code = new JsonObject();
+        code.addProperty("phone", phone);
+        code.addProperty("code", String.format("%06d", Math.abs(phone.hashCode() + added(req, "authcode").size()) % 1000000));
+        added(req, "authcode").add(code);
+        return Envelope.ok("验证码已发送", null);
+    }
+
+    private static boolean codeMatches(Request req, String phone, String code) {
+        for (JsonObject sent : added(req, "authcode")) {
+            if (sent.get("phone").getAsString().equals(phone) && sent.get("code").getAsString().equals(code)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A sign-up: the activity must take sign-ups and be going on; a known member needs no code,
+     * anyone else the code sent to the phone; one sign-up per member or phone.
+     */
+    static String addApplyMember(Request req) {
+        JsonObject activity = activityOf(req.intParam("activityId"));
+        if (activity == null) {
+            return Envelope.fail("活动不存在");
+        }
+        String name = req.param("name", "").trim();
+        String phone = req.param("phone", "").trim();
+        int memberId = req.intParam("memberId");
+        if (!activity.get("isSupportSignUp").getAsBoolean() || !"1".equals(activity.get("status").getAsString())) {
+            return Envelope.fail("该活动不在报名时间内");
+        }
+        if (name.isEmpty() || !phone.matches("1\\d{10}")) {
+            return Envelope.fail("请填写姓名和正确的手机号");
+        }
+        if (req.state().member(memberId) == null && !codeMatches(req, phone, req.param("validCode", ""))) {
+            return Envelope.fail("验证码不正确");
+        }
+        synchronized (req.state()) {
+            if (signedUp(req)) {
+                return Envelope.fail("您已经报过名了");
+            }
+            JsonObject signUp = new JsonObject();
+            signUp.add("activityId", activity.get("id"));
+            signUp.addProperty("memberId", memberId);
+            signUp.addProperty("name", name);
+            signUp.addProperty("phone", phone);
+            signUp.addProperty("valueList", req.param("valueList", "[]"));
+            added(req, "signup").add(signUp);
+        }
+        return Envelope.ok("报名成功", null);
+    }
+
+    /**
+     * Every work (those of the data and those sent here) with its votes so far.
+     */
+    private static List<JsonObject> works(Request req) {
+        List<JsonObject> all = list(Data.object("media_huodong.json").getAsJsonArray("applyForms"));
+        all.addAll(added(req, "work"));
+        for (JsonObject work : all) {
+            work.addProperty("topTimes", work.get("topTimes").getAsInt() + req.state().add("work:top:" + work.get("id").getAsInt(), 0));
+            JsonObject activity = activityOf(work.get("activityId").getAsInt());
+            work.addProperty("activityName", activity == null ? "" : activity.get("activityName").getAsString());
+        }
+        return all;
+    }
+
+    /**
+     * A member's work for an activity that takes works.
+     */
+    static String addApplyForm(Request req) {
+        JsonObject member = req.state().member(req.intParam("memberId"));
+        if (member == null) {
+            return Envelope.fail("请先登录");
+        }
+        JsonObject activity = activityOf(req.intParam("activityId"));
+        if (activity == null || !activity.get("isSupportApply").getAsBoolean() || !"1".equals(activity.get("status").getAsString())) {
+            return Envelope.fail("该活动不在作品征集时间内");
+        }
+        if (req.param("title", "").trim().isEmpty()) {
+            return Envelope.fail("请填写作品名称");
+        }
+        List<JsonObject> added = added(req, "work");
+        JsonObject work = new JsonObject();
+        work.addProperty("id", 2000 + added.size() + 1);
+        work.add("activityId", activity.get("id"));
+        work.add("memberId", member.get("id"));
+        work.add("memberNickName", member.get("nickName"));
+        work.addProperty("memberProfile", "");
+        work.addProperty("title", req.param("title").trim());
+        work.addProperty("profile", req.param("profile", ""));
+        work.addProperty("topTimes", 0);
+        work.addProperty("applyTime", now());
+        work.add("custom", com.google.gson.JsonParser.parseString(req.param("valueList", "[]")));
+        added.add(work);
+        JsonObject data = new JsonObject();
+        data.add("id", work.get("id"));
+        return Envelope.ok("作品提交成功", data);
+    }
+
+    /**
+     * data.applyFormList: the member's works, or an activity's (whose title holds formTitle);
+     * sortType 1 by votes, else newest first.
+     */
+    static String listApplyForm(Request req, boolean byMember) {
+        if (byMember && req.state().member(req.intParam("memberId")) == null) {
+            return Envelope.fail("请先登录");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject work : works(req)) {
+            boolean mine = work.get("memberId").getAsInt() == req.intParam("memberId");
+            boolean ofActivity = work.get("activityId").getAsInt() == req.intParam("activityId")
+                    && work.get("title").getAsString().contains(req.param("formTitle", ""));
+            if (byMember ? mine : ofActivity) {
+                work.remove("custom");
+                rows.add(work);
+            }
+        }
+        if (req.intParam("sortType") == 1) {
+            rows.sort((a, b) -> b.get("topTimes").getAsInt() - a.get("topTimes").getAsInt());
+        } else {
+            rows.sort((a, b) -> b.get("applyTime").getAsString().compareTo(a.get("applyTime").getAsString()));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("applyFormList", page(rows, req));
+        return Envelope.ok(data);
+    }
+
+    /**
+     * One work as JsonParser.getHuodongJoinlistItemDetail reads it.
+     */
+    static String applyForm(Request req) {
+        for (JsonObject work : works(req)) {
+            if (work.get("id").getAsInt() == req.intParam("applyFormId")) {
+                return Envelope.ok(work);
+            }
+        }
+        return Envelope.fail("作品不存在");
+    }
+
+    /**
+     * Votes for one work (applyFormId) or several (applyFormIds, up to multiselectNumber when the
+     * activity allows it); a member has the activity's voteTimes votes a day.
+     */
+    static String topApplyForm(Request req) {
+        if (req.state().member(req.intParam("memberId")) == null) {
+            return Envelope.fail("请先登录");
+        }
+        List<JsonObject> chosen = new ArrayList<>();
+        List<JsonObject> works = works(req);
+        for (String id : (req.param("applyFormIds", "") + "," + req.param("applyFormId", "")).split(",")) {
+            for (JsonObject work : works) {
+                if (!id.trim().isEmpty() && work.get("id").getAsInt() == Integer.parseInt(id.trim()) && !chosen.contains(work)) {
+                    chosen.add(work);
+                }
+            }
+        }
+        if (chosen.isEmpty()) {
+            return Envelope.fail("作品不存在");
+        }
+        JsonObject activity = activityOf(chosen.get(0).get("activityId").getAsInt());
+        if (!activity.get("isVoteValid").getAsBoolean()) {
+            return Envelope.fail("该活动不在投票时间内");
+        }
+        int most = activity.get("isMultiselect").getAsInt() == 1 ? activity.get("multiselectNumber").getAsInt() : 1;
+        if (chosen.size() > most) {
+            return Envelope.fail("最多可选" + most + "个作品");
+        }
+        String key = "worktop:" + activity.get("id").getAsInt() + ":" + req.intParam("memberId");
+        synchronized (req.state()) {
+            if (req.state().usedToday(key) >= activity.get("voteTimes").getAsInt()) {
+                return Envelope.fail("今天的投票次数已用完");
+            }
+            req.state().countToday(key);
+            for (JsonObject work : chosen) {
+                req.state().add("work:top:" + work.get("id").getAsInt(), 1);
+                work.addProperty("topTimes", work.get("topTimes").getAsInt() + 1);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("topTimes", chosen.get(0).get("topTimes"));
+        return Envelope.ok("投票成功", data);
+    }
+
+    /**
+     * The member's votes of the day for the activity's works.
+     */
+    static String activityVoteInfo(Request req) {
+        JsonObject activity = activityOf(req.intParam("activityId"));
+        if (activity == null) {
+            return Envelope.fail("活动不存在");
+        }
+        int times = activity.get("voteTimes").getAsInt();
+        int used = req.state().usedToday("worktop:" + activity.get("id").getAsInt() + ":" + req.intParam("memberId"));
+        JsonObject data = new JsonObject();
+        data.addProperty("voteTimes", times);
+        data.addProperty("leftTimes", Math.max(0, times - used));
+        data.add("isMultiselect", activity.get("isMultiselect"));
+        data.add("multiselectNumber", activity.get("multiselectNumber"));
+        return Envelope.ok(data);
     }
 }

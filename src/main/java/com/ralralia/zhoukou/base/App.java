@@ -10,6 +10,7 @@ import com.tj.tjbase.helper.ActivityLifecycleHelper;
 import com.tj.baoliao.impl.TJBaoLiaoProviderImpl;
 import com.tj.tjbase.route.ProviderRoute;
 import com.tj.tjbase.route.RoutePath;
+import com.tj.tjhuodong.impl.TJHuodongProviderImpl;
 import com.tj.tjvote.impl.TJVoteProviderImpl;
 
 /**
@@ -75,6 +76,7 @@ public class App extends Application {
     private void registerProviders() {
         ProviderRoute.register(RoutePath.TJ_VOTE, TJVoteProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_BAO_LIAO, TJBaoLiaoProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_ACTIVITY, TJHuodongProviderImpl.class);
     }
 
     /**

@@ -1,0 +1,8 @@
+package com.tj.tjhuodong.dialogs;
+
+/**
+ * SourceDialog 的确定按钮
+ */
+public interface SourceListener {
+    void OnOkListener();
+}
