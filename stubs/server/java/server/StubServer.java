@@ -82,6 +82,7 @@ public class StubServer {
         ContentHandlers.register(this);
         VideoHandlers.register(this);
         UserHandlers.register(this);
+        MediaHandlers.register(this);
     }
 
     /**

@@ -8,11 +8,14 @@ import com.tj.tjaudio.TJAudioProviderImpl;
 import com.tj.tjbase.TJBase;
 import com.tj.tjbase.bean.SharedUser;
 import com.tj.tjbase.helper.ActivityLifecycleHelper;
+import com.tj.baoliao.impl.TJBaoLiaoProviderImpl;
 import com.tj.tjbase.route.ProviderRoute;
 import com.tj.tjbase.route.RoutePath;
 import com.tj.tjquestions.TJQuestionsProviderImpl;
 import com.tj.tjweb.TJWebProviderImpl;
 import com.tj.tjuser.impl.TJUserProviderImpl;
+import com.tj.tjhuodong.impl.TJHuodongProviderImpl;
+import com.tj.tjvote.impl.TJVoteProviderImpl;
 
 /**
  * Application：初始化 TJBase（请求地址、站点、字体、本地存储、图标、xUtils、数据库）、ARouter 和各模块的 provider，
@@ -79,6 +82,9 @@ public class App extends Application {
         ProviderRoute.register(RoutePath.TJ_WEB, TJWebProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_QUESTIONS, TJQuestionsProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_USER, TJUserProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_VOTE, TJVoteProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_BAO_LIAO, TJBaoLiaoProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_ACTIVITY, TJHuodongProviderImpl.class);
     }
 
     /**
