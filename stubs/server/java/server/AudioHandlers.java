@@ -24,11 +24,9 @@ public class AudioHandlers {
     static final int RELATED = 4;
 
     public static void register(StubServer server) {
-        server.handle("listChannel", AudioHandlers::listChannel);
-        server.handle("getChannelInfo", AudioHandlers::channelInfo);
-        server.handle("getEssenceChannel", AudioHandlers::essenceChannel);
-        server.handle("getColumnByColumnId", AudioHandlers::column);
-        server.handle("getColumnHomePageData", AudioHandlers::columnPage);
+        // listChannel, getChannelInfo, getEssenceChannel, getColumnByColumnId and
+        // getColumnHomePageData are the video module's paths too: VideoHandlers registers them and
+        // hands radio and the audio columns to the methods below.
         server.handle("getAudionContentById", AudioHandlers::content);
     }
 
