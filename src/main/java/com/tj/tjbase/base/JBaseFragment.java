@@ -53,6 +53,13 @@ public abstract class JBaseFragment extends Fragment {
         return mRootView.findViewById(id);
     }
 
+    /**
+     * 页面还挂在活着的 Activity 上（异步回来后可以放视图）
+     */
+    protected boolean isFragmentStateAvailable() {
+        return isAdded() && getActivity() != null && !getActivity().isFinishing();
+    }
+
     protected void showDialog(String message) {
         if (dialog != null && dialog.isShowing()) {
             dialog.setMessage(message);

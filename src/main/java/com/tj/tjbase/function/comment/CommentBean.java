@@ -15,6 +15,13 @@ public class CommentBean implements Serializable {
     private String title;
     private String replyName;
 
+    /**
+     * 评论内容本身（来源 0，不回复哪条评论）
+     */
+    public CommentBean(int contentId, int id, int contentType) {
+        this(contentId, id, contentType, 0, 0, null, null);
+    }
+
     public CommentBean(int contentId, int id, int contentType, int fromFlag, int commentId, String title, String replyName) {
         this.contentId = contentId;
         this.id = id;

@@ -1,0 +1,79 @@
+package com.ralralia.zhoukou.ui.composite.adapter;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.ralralia.zhoukou.bean.ColumnBean;
+import com.ralralia.zhoukou.ui.basic.EmptyFragment;
+import com.ralralia.zhoukou.ui.news.NewsRainbowPagingListFragment;
+import com.ralralia.zhoukou.ui.news.NewsSecondListFragment;
+import com.tj.tjbase.route.tjmediasub.wrap.TJMediaSubProviderImplWrap;
+
+import java.util.List;
+
+/**
+ * 综合页的栏目：每个栏目一页，本地栏目（负ID）为媒体号页面，有二级栏目的为二级栏目页，其余为栏目的彩虹列表
+ */
+public class ColumnPagerAdapter extends FragmentStatePagerAdapter {
+
+    private Context context;
+    private List<ColumnBean> tabColumns;
+
+    public ColumnPagerAdapter(@NonNull FragmentManager fm, Context context) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.context = context;
+    }
+
+    /**
+     * 列表按引用保存，改动后调用 notifyDataSetChanged
+     */
+    public void setTabColumns(List<ColumnBean> tabColumns) {
+        this.tabColumns = tabColumns;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        ColumnBean columnBean = tabColumns.get(position);
+        Fragment fragment;
+        if (columnBean.getColumnId() < 0) {
+            if (columnBean.getColumnId() == ColumnBean.LOCAL_COLUMN_MEDIA_ID) {
+                fragment = TJMediaSubProviderImplWrap.getInstance().getMediaHomeFragment(context);
+            } else if (columnBean.getColumnId() == ColumnBean.LOCAL_COLUMN_MEDIA_ATTENTION_ID) {
+                fragment = TJMediaSubProviderImplWrap.getInstance().getMediaHomeAttentionFragment(context);
+            } else {
+                fragment = null;
+            }
+        } else if (columnBean.isExistSubcolumn()) {
+            fragment = NewsSecondListFragment.newInstance(columnBean.getColumnId());
+        } else {
+            fragment = NewsRainbowPagingListFragment.newInstance(columnBean.getColumnId());
+        }
+        // 没有媒体号模块时也占住这一页
+        return fragment != null ? fragment : new EmptyFragment();
+    }
+
+    @Override
+    public int getCount() {
+        return tabColumns == null ? 0 : tabColumns.size();
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return tabColumns.get(position).getColumnName();
+    }
+
+    /**
+     * 栏目换了之后全部页面按新列表重建
+     */
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+}
