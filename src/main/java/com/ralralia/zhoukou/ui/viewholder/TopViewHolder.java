@@ -60,7 +60,7 @@ public class TopViewHolder extends RecyclerView.ViewHolder {
      */
     public void setup(List<Content> contents) {
         if (contents != null && contents.size() > 0) {
-            if (!convenientBanner.isTurning()) {
+            if (convenientBanner.isTurning()) {
                 convenientBanner.stopTurning();
             }
             item_View.setVisibility(View.VISIBLE);
