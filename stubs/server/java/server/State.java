@@ -25,6 +25,7 @@ public class State {
     private final Map<String, Integer> counters = new HashMap<>();
     private final Set<String> flags = new HashSet<>();
     private final Map<Integer, byte[]> files = new HashMap<>();
+    private final Map<String, String> values = new HashMap<>();
 
     State() {
         for (JsonElement user : Data.array("users.json")) {
@@ -104,6 +105,17 @@ public class State {
 
     public synchronized boolean flag(String key) {
         return flags.contains(key);
+    }
+
+    /**
+     * A saved text (e.g. a member's ordered column ids), or null.
+     */
+    public synchronized String value(String key) {
+        return values.get(key);
+    }
+
+    public synchronized void setValue(String key, String value) {
+        values.put(key, value);
     }
 
     /**

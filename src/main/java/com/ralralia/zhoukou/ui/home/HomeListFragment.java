@@ -541,7 +541,7 @@ public class HomeListFragment extends JBaseFragment {
                     // is inserted at the head of the list.
                     int position = getPosition(2000);
                     if (inRange(position)) {
-                        homeListAdapter.setData(0, homeListMultiEntity);
+                        homeListAdapter.setData(position, homeListMultiEntity);
                     } else {
                         homeListAdapter.addData(0, homeListMultiEntity);
                     }

@@ -855,7 +855,7 @@ public class NewsDetailTemplateActivity extends JBaseActivity {
          */
         @JavascriptInterface
         public void onClickShareToWeiXin() {
-            showShare(SHARE_MEDIA.WEIXIN_CIRCLE);
+            showShare(SHARE_MEDIA.WEIXIN);
         }
 
         /**
@@ -863,7 +863,7 @@ public class NewsDetailTemplateActivity extends JBaseActivity {
          */
         @JavascriptInterface
         public void onClickShareToMoments() {
-            showShare(SHARE_MEDIA.WEIXIN);
+            showShare(SHARE_MEDIA.WEIXIN_CIRCLE);
         }
 
         /**

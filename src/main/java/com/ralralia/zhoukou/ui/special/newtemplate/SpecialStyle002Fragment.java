@@ -40,7 +40,7 @@ public class SpecialStyle002Fragment extends SpecialStyleFragment {
         mViewPager = inflaterView.findViewById(R.id.view_pager);
         // The pager starts with no columns, so getCount is 0 until bindData fills mColumns and
         // notifies.
-        columnPagerAdapter = new MColumnPagerAdapter(getParentFragmentManager());
+        columnPagerAdapter = new MColumnPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(columnPagerAdapter);
         // The tab titles come from getPageTitle, so they follow the column names.
         mTabLayout.setupWithViewPager(mViewPager);
