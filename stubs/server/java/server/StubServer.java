@@ -83,6 +83,7 @@ public class StubServer {
         VideoHandlers.register(this);
         UserHandlers.register(this);
         MediaHandlers.register(this);
+        NewsHandlers.register(this);
     }
 
     /**
