@@ -79,9 +79,11 @@ public class StubServer {
         AudioHandlers.register(this);
         WebHandlers.register(this);
         QuestionHandlers.register(this);
-        UserHandlers.register(this);
-        VideoHandlers.register(this);
         ContentHandlers.register(this);
+        VideoHandlers.register(this);
+        UserHandlers.register(this);
+        MediaHandlers.register(this);
+        NewsHandlers.register(this);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.ralralia.zhoukou.ui.viewholder;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,27 +12,21 @@ import com.ralralia.zhoukou.bean.Content;
 import com.ralralia.zhoukou.ui.handler.OpenHandler;
 import com.ralralia.zhoukou.utils.GlideUtils;
 
-import org.xutils.view.annotation.ViewInject;
-import org.xutils.x;
-
 /**
- * 新闻样式的一行（标题、类型角标、发布时间，有图时右侧小图）；点行打开内容
+ * 模板样式的新闻行（base_news_item_temple）：标题、来源和时间、图片，点行打开内容
  */
 public class NewsViewTempleHolder extends RecyclerView.ViewHolder {
-    @ViewInject(R.id.title)
-    private TextView title;
-    @ViewInject(R.id.icon)
-    private TextView icon;
-    @ViewInject(R.id.time)
-    private TextView time;
-    @ViewInject(R.id.image)
-    private ImageView image;
 
     private Context context;
+    private TextView tvTitle;
+    private TextView tvSource;
+    private ImageView ivImage;
 
     public NewsViewTempleHolder(View itemView) {
         super(itemView);
-        x.view().inject(this, itemView);
+        tvTitle = itemView.findViewById(R.id.tv_title);
+        tvSource = itemView.findViewById(R.id.tv_source);
+        ivImage = itemView.findViewById(R.id.iv_image);
     }
 
     public void setContext(Context context) {
@@ -41,18 +34,11 @@ public class NewsViewTempleHolder extends RecyclerView.ViewHolder {
     }
 
     public void setData(final Content content) {
-        if (content == null) {
-            return;
-        }
-        title.setText(content.getTitle());
-        content.setIconType(icon);
-        time.setText(content.getPublishTime());
-        if (TextUtils.isEmpty(content.getImgUrl())) {
-            image.setVisibility(View.GONE);
-        } else {
-            image.setVisibility(View.VISIBLE);
-            GlideUtils.loaderImage(context, content.getImgUrl(), image);
-        }
+        tvTitle.setText(content.getTitle());
+        String source = content.getSource() == null ? "" : content.getSource();
+        String time = content.getPublishTime() == null ? "" : content.getPublishTime();
+        tvSource.setText((source + " " + time).trim());
+        GlideUtils.loaderImage(context, content.getImgUrl(), ivImage);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
