@@ -283,6 +283,16 @@ public class Api extends BaseApi {
     }
 
     /**
+     * 全部服务：各个服务分组和组里的服务按钮（JsonParser.getListAppButtonMore）
+     */
+    public static Callback.Cancelable listAppButtonMore(Callback.CommonCallback<String> callback) {
+        ReqParams params = getReqParams("listAppButtonMore");
+        setUserInfoId(params);
+        setNodeCode(params);
+        return get(params, callback);
+    }
+
+    /**
      * 搜索内容
      */
     public static Callback.Cancelable searchContent(String keyword, Page page, Callback.CommonCallback<String> callback) {

@@ -33,7 +33,7 @@ public class App extends Application {
     private static App instance;
 
     /**
-     * 政务"更多服务"列表的 json，政务页取得后放在这里，更多服务弹窗读取
+     * 政务"更多服务"列表的 json，服务大厅打开"全部服务"时取得后放在这里，更多服务弹窗读取
      */
     public String serviceListMore;
 

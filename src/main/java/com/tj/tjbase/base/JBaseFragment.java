@@ -53,6 +53,13 @@ public abstract class JBaseFragment extends Fragment {
         return mRootView.findViewById(id);
     }
 
+    /**
+     * 页面还挂在未结束的 Activity 上，可以往里加视图、发起界面操作
+     */
+    protected boolean isFragmentStateAvailable() {
+        return isAdded() && getActivity() != null && !getActivity().isFinishing();
+    }
+
     protected void showDialog(String message) {
         if (dialog != null && dialog.isShowing()) {
             dialog.setMessage(message);

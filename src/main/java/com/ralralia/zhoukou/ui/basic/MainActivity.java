@@ -119,6 +119,8 @@ public class MainActivity extends BaseActivity implements AisenActivityHelper.En
     private ViewGroup bottomLayout;
 
     private Map<Integer, LottieAnimationView> positionMap;
+    private Observer<FocusInfo> focusObserver;
+    private Observer<PlaybackStage> playbackObserver;
 
     @Override
     protected void initStatusBar() {
@@ -232,7 +234,7 @@ public class MainActivity extends BaseActivity implements AisenActivityHelper.En
         EventBusUtil.register(this);
 
         //音频焦点变化：暂停或降低音量
-        StarrySky.with().focusStateChange().observeForever(new Observer<FocusInfo>() {
+        StarrySky.with().focusStateChange().observeForever(focusObserver = new Observer<FocusInfo>() {
             @Override
             public void onChanged(FocusInfo focusInfo) {
                 if (focusInfo != null) {
@@ -249,7 +251,7 @@ public class MainActivity extends BaseActivity implements AisenActivityHelper.En
                 }
             }
         });
-        StarrySky.with().playbackState().observeForever(new Observer<PlaybackStage>() {
+        StarrySky.with().playbackState().observeForever(playbackObserver = new Observer<PlaybackStage>() {
             @Override
             public void onChanged(PlaybackStage playbackStage) {
                 // Every playback state change is passed on to the floating audio widget.
@@ -327,8 +329,8 @@ public class MainActivity extends BaseActivity implements AisenActivityHelper.En
         }
         // Music playback ends when the main screen is destroyed.
         StarrySky.with().stopMusic();
-        StarrySky.with().playbackState().removeObservers(this);
-        StarrySky.with().focusStateChange().removeObservers(this);
+        StarrySky.with().playbackState().removeObserver(playbackObserver);
+        StarrySky.with().focusStateChange().removeObserver(focusObserver);
     }
 
     /**
@@ -483,9 +485,10 @@ public class MainActivity extends BaseActivity implements AisenActivityHelper.En
      */
     public void requestVoice(VoiceType voiceType) {
         long timeCache = ConfigKeep.getSearchVoiceRemindCache();
-        // 3 * 24 * 60 * 60 * 1000 is 259,200,000 ms, which still fits in an int. A stored value of
-        // 0 always leads to the remind-dialog branch.
-        if (timeCache != 0 && timeCache - System.currentTimeMillis() <= 3 * 24 * 60 * 60 * 1000) {
+        // The reminder is skipped while it was confirmed at most 3 days ago (3 * 24 * 60 * 60 * 1000
+        // is 259,200,000 ms, which still fits in an int). A stored value of 0 always leads to the
+        // remind-dialog branch.
+        if (timeCache != 0 && System.currentTimeMillis() - timeCache <= 3 * 24 * 60 * 60 * 1000) {
 
             //权限请求结果处理
             PermissionManager.getInstance().requestEachCombined(MainActivity.this, new PermissionCallBack() {

@@ -134,7 +134,7 @@ public class AppFindServiceFragment extends JBaseFragment implements AppFindServ
                 public void onGetWeatherByCode(Weather weather) {
                     if(weather!=null){
                         //天气显示
-                        ivWeather.setImageResource(mContext.getResources().getIdentifier("gw"+weather.getCode1(),"mipmap", "com.ralralia.zaihezhou"));
+                        ivWeather.setImageResource(mContext.getResources().getIdentifier("gw"+weather.getCode1(),"mipmap", mContext.getPackageName()));
                         tvWeatherStatus.setText(weather.getNow_text());
                         // The degree sign is appended to the value as it comes from the server.
                         tvTemperature.setText(weather.getNow_temp()+"℃");

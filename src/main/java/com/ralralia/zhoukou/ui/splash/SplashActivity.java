@@ -275,11 +275,12 @@ public class SplashActivity extends BaseActivity {
                                 adVideo = videoAds.get(0);
                                 String url = adVideo.getVideoUrl();
                                 String cover = adVideo.getVideoPicUrl();
-                                adVideo.getDuration();
+                                // The countdown of the ad's duration (seconds) starts a second later.
+                                delayedShowVideoAd(adVideo.getDuration());
                                 adVideo.getVideoDuration();
                                 // The fallback is dropped entirely. From here the splash leaves on
-                                // playback completion, a tap on the countdown, or a return from
-                                // the ad's link.
+                                // playback completion, the countdown's end, a tap on the countdown,
+                                // or a return from the ad's link.
                                 handler.removeCallbacks(openMainActivityRunnable);
                                 daojishiLl.setVisibility(View.VISIBLE);
                                 GSYVideoOptionBuilder videoOptionBuilder = new GSYVideoOptionBuilder();
@@ -480,6 +481,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Pending image switches and countdown ticks would open the main screen a second time.
+        handler.removeCallbacksAndMessages(null);
+        handlerTime.removeCallbacksAndMessages(null);
         GSYVideoManager.releaseAllVideos();
     }
 

@@ -19,8 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Wraps the recognizer dialog. Partial results are joined in arrival order and forwarded with the
- * VoiceType of the current request.
+ * Wraps the recognizer dialog. The segments of one request are joined in arrival order and forwarded
+ * once, when the last arrives, with the VoiceType of the request.
  */
 public class VoiceUtils {
     private Context mContext;
@@ -41,6 +41,7 @@ public class VoiceUtils {
 
     public void showDialog(VoiceType voiceType) {
         this.voiceType = voiceType;
+        mIatResults.clear();
         // Any earlier dialog is cancelled and destroyed first, so only one recognizer is active.
         destroyVoice();
         // 初始化识别对象
@@ -89,10 +90,7 @@ public class VoiceUtils {
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
             Log.e("KL", "results==>" + results.toString() + "isLast===>" + isLast);
-            // Results flagged as last are logged but not passed to printResult.
-            if (!isLast) {
-                printResult(results);
-            }
+            printResult(results, isLast);
         }
 
         /**
@@ -105,7 +103,7 @@ public class VoiceUtils {
 
     };
 
-    private void printResult(RecognizerResult results) {
+    private void printResult(RecognizerResult results, boolean isLast) {
         String text = VoiceJsonParse.parseIatResult(results.getResultString());
 
         String sn = null;
@@ -127,9 +125,9 @@ public class VoiceUtils {
         for (String key : mIatResults.keySet()) {
             resultBuffer.append(mIatResults.get(key));
         }
-        // Nothing is forwarded until showDialog has set voiceType, and never when no listener was
-        // given.
-        if (mVoiceResultListener != null && voiceType != null) {
+        // Forwarded once, with the last segment; nothing is forwarded until showDialog has set
+        // voiceType, and never when no listener was given.
+        if (isLast && mVoiceResultListener != null && voiceType != null) {
             mVoiceResultListener.voiceResult(resultBuffer.toString(), voiceType);
         }
     }

@@ -1,5 +1,6 @@
 package com.ralralia.zhoukou.ui.find.api;
 
+import com.ralralia.zhoukou.R;
 import com.tj.tjbase.http.CallBack;
 
 import org.xutils.common.Callback;
@@ -8,10 +9,15 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 /**
- * Client for a fixed host separate from the shared base host. Every request goes through
- * ProxyCallBack.
+ * Client for the bank's host, separate from the shared base host: the system property ccb.host,
+ * else the string resource ccb_host. Every request goes through ProxyCallBack.
  */
 public class CCBApi {
+    /**
+     * 银行地址的系统属性名
+     */
+    public static final String HOST_PROPERTY = "ccb.host";
+
     public static Callback.Cancelable get(final ReqParams params, final Callback.CommonCallback<String> callback) {
         // The verb is stored on params as well as passed on, so ReqParams.isGetMethod matches the
         // request actually sent.
@@ -32,13 +38,12 @@ public class CCBApi {
 
 
     /**
-     * url is a single path segment placed after "/client/". For example, "getJhfwParams" is
-     * requested as <host>/client/getJhfwParams over plain http.
+     * url is a single path segment placed after "client/". For example, "getJhfwParams" is
+     * requested as <host>client/getJhfwParams, the host ending in "/".
      */
     private static ReqParams getReqParams(final String url) {
-        String protoType = "http://";
-        String host = "service.example:8080/amc";
-        String uri = protoType + host + "/client/" + url;
+        String host = System.getProperty(HOST_PROPERTY, x.app().getString(R.string.ccb_host));
+        String uri = host + "client/" + url;
 
         ReqParams params = new ReqParams(uri);
         //重试次数

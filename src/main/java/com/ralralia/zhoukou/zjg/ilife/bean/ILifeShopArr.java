@@ -1,9 +1,11 @@
 package com.ralralia.zhoukou.zjg.ilife.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
- * 生活页商铺区的一条
+ * 生活页商铺区的一条；type（0 普通，1 特别）是它在 LifeShopItemMultiAdapter 里的行类型
  */
-public class ILifeShopArr {
+public class ILifeShopArr implements MultiItemEntity {
 
     private String name;
     private String subTitle;
@@ -41,5 +43,10 @@ public class ILifeShopArr {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    @Override
+    public int getItemType() {
+        return type;
     }
 }
