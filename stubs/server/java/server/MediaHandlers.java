@@ -22,6 +22,11 @@ import java.util.WeakHashMap;
 public class MediaHandlers {
 
     public static void register(StubServer server) {
+        server.handle("getSelfMediaFreChannel", MediaHandlers::channel);
+        server.handle("getSelfContentCategoryList", MediaHandlers::categories);
+        server.handle("listSelfContentByCategoryId", MediaHandlers::listContent);
+        server.handle("listNewGroupBySmfcId", MediaHandlers::listNewest);
+        server.handle("listSubscribeSelfMediaFreChannel", MediaHandlers::listSubscribed);
         server.handle("listBallot", MediaHandlers::listBallot);
         server.handle("getBallotDetailed", MediaHandlers::ballotDetailed);
         server.handle("addBallotData", MediaHandlers::addBallot);
@@ -106,6 +111,107 @@ public class MediaHandlers {
      */
     static String url(Request req, String path) {
         return path.isEmpty() || path.startsWith("http") ? path : req.server().url() + path;
+    }
+
+    // ---- self-media (com.tj.tjmediasub) ----
+
+    private static JsonObject channelOf(int id) {
+        return find(Data.object("media_selfmedia.json").getAsJsonArray("channels"), "id", id);
+    }
+
+    /**
+     * The channel as MediaSelfSubDetailBean reads it: isubscribe for the member asking (the
+     * subscriptions BaseHandlers' isSubscribe toggles), subscribeNum counting the members here.
+     */
+    private static JsonObject channelFor(Request req, JsonObject channel) {
+        int id = channel.get("id").getAsInt();
+        int subscribers = channel.get("subscribeNum").getAsInt();
+        for (JsonElement user : Data.array("users.json")) {
+            subscribers += req.state().flag("subscribe:" + user.getAsJsonObject().get("id").getAsInt() + ":" + id) ? 1 : 0;
+        }
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"id", "name", "introduce"}) {
+            row.add(key, channel.get(key));
+        }
+        row.addProperty("lconImagePath", url(req, channel.get("lconImagePath").getAsString()));
+        row.addProperty("imagePath", url(req, channel.get("imagePath").getAsString()));
+        row.addProperty("shareUrl", url(req, channel.get("shareUrl").getAsString()));
+        row.addProperty("isubscribe", req.state().flag("subscribe:" + req.intParam("memberId") + ":" + id) ? 1 : 0);
+        row.addProperty("subscribeNum", subscribers);
+        return row;
+    }
+
+    static String channel(Request req) {
+        JsonObject channel = channelOf(req.intParam("selfMediaFreChannelId"));
+        return channel == null ? Envelope.fail("媒体号不存在") : Envelope.ok(channelFor(req, channel));
+    }
+
+    static String categories(Request req) {
+        JsonObject channel = channelOf(req.intParam("selfMediaFreChannelId"));
+        if (channel == null) {
+            return Envelope.fail("媒体号不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("categoryList", channel.get("categoryList"));
+        return Envelope.ok(data);
+    }
+
+    /**
+     * Contents, newest first, with their channel's name and logo.
+     */
+    private static List<JsonObject> contents(Request req) {
+        List<JsonObject> all = list(Data.object("media_selfmedia.json").getAsJsonArray("contents"));
+        all.sort((a, b) -> b.get("publishTime").getAsString().compareTo(a.get("publishTime").getAsString()));
+        for (JsonObject content : all) {
+            JsonObject channel = channelOf(content.get("channelId").getAsInt());
+            content.add("selfMediaFreChannelId", channel.get("id"));
+            content.add("selfMediaFreChannelName", channel.get("name"));
+            content.addProperty("lconImagePath", url(req, channel.get("lconImagePath").getAsString()));
+            content.addProperty("imgUrl", url(req, content.get("imgUrl").getAsString()));
+            content.addProperty("playUrl", url(req, content.get("playUrl").getAsString()));
+        }
+        return all;
+    }
+
+    private static String contentPage(List<JsonObject> rows, Request req) {
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("contentList", page(rows, req));
+        return Envelope.ok(data);
+    }
+
+    static String listContent(Request req) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject content : contents(req)) {
+            if (content.get("categoryId").getAsInt() == req.intParam("categoryId")) {
+                rows.add(content);
+            }
+        }
+        return contentPage(rows, req);
+    }
+
+    /**
+     * The newest contents of every channel.
+     */
+    static String listNewest(Request req) {
+        return contentPage(contents(req), req);
+    }
+
+    static String listSubscribed(Request req) {
+        if (req.state().member(req.intParam("memberId")) == null) {
+            return Envelope.fail("请先登录");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject channel : list(Data.object("media_selfmedia.json").getAsJsonArray("channels"))) {
+            JsonObject row = channelFor(req, channel);
+            if (row.get("isubscribe").getAsInt() == 1) {
+                rows.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("channelList", page(rows, req));
+        return Envelope.ok(data);
     }
 
     // ---- votes (com.tj.tjvote) ----

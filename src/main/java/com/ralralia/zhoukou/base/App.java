@@ -11,6 +11,7 @@ import com.tj.baoliao.impl.TJBaoLiaoProviderImpl;
 import com.tj.tjbase.route.ProviderRoute;
 import com.tj.tjbase.route.RoutePath;
 import com.tj.tjhuodong.impl.TJHuodongProviderImpl;
+import com.tj.tjmediasub.impl.TJMediaSubProviderImpl;
 import com.tj.tjvote.impl.TJVoteProviderImpl;
 
 /**
@@ -77,6 +78,7 @@ public class App extends Application {
         ProviderRoute.register(RoutePath.TJ_VOTE, TJVoteProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_BAO_LIAO, TJBaoLiaoProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_ACTIVITY, TJHuodongProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_MEDIASUB, TJMediaSubProviderImpl.class);
     }
 
     /**

@@ -15,6 +15,18 @@ public class MediaBean {
         this.id = id;
     }
 
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public int getIsSubscribe() {
+        return isSubscribe;
+    }
+
+    public String getName() {
+        return name;
+    }
+
     public void setImagePath(String imagePath) {
         this.imagePath = imagePath;
     }

@@ -1,0 +1,56 @@
+package com.tj.tjmediasub;
+
+import static org.junit.Assert.assertEquals;
+import static server.MediaSteps.login;
+import static server.MediaSteps.next;
+import static server.MediaSteps.text;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.tj.tjbase.route.tjmediasub.wrap.TJMediaSubProviderImplWrap;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ServerTestBase;
+
+/**
+ * J33: a self-media account's detail through the provider, its content tabs, subscribing and
+ * unsubscribing.
+ */
+public class MediaSubJobTest extends ServerTestBase {
+
+    @Test
+    public void detailTabsSubscribeAndUnsubscribe() {
+        login(1);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TJMediaSubProviderImplWrap.getInstance().launchMediaDetailActivity(host, 51);
+        MediaDetailActivity detail = next(host, MediaDetailActivity.class);
+        TabLayout tabs = detail.findViewById(R.id.base_tablayout);
+        waitFor(() -> tabs.getTabCount() == 3);
+        assertEquals("周口发布", text(detail, R.id.media_anthor_title));
+        assertEquals("订阅数：25", text(detail, R.id.media_sub_count));
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals("通知公告", tabs.getTabAt(1).getText().toString());
+
+        // the first tab lists its contents
+        ViewPager pager = detail.findViewById(R.id.base_viewpager);
+        RecyclerView contents = pager.getChildAt(0).findViewById(com.tj.tjbase.R.id.custom_smart_recycler_view);
+        waitFor(() -> contents.getAdapter().getItemCount() == 2);
+
+        detail.findViewById(R.id.sub_state).performClick();
+        waitFor(() -> "订阅数：26".equals(text(detail, R.id.media_sub_count)));
+        assertEquals("已订阅", text(detail, R.id.sub_state));
+        assertEquals(true, ShadowToast.showedToast("订阅成功"));
+
+        detail.findViewById(R.id.sub_state).performClick();
+        waitFor(() -> "订阅数：25".equals(text(detail, R.id.media_sub_count)));
+        assertEquals("+ 订阅", text(detail, R.id.sub_state));
+    }
+}
