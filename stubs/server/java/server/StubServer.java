@@ -49,7 +49,8 @@ public class StubServer {
     private static final String PORT_PROPERTY = "stubserver.port";
 
     /**
-     * Answers one request: returns the response body (JSON).
+     * Answers one request: returns the response body (JSON; a body starting with '<' is sent as an
+     * HTML page).
      */
     public interface Handler {
         String handle(Request request) throws Exception;
@@ -73,6 +74,12 @@ public class StubServer {
      */
     private void registerAll() {
         BaseHandlers.register(this);
+        AppHandlers.register(this);
+        AudioHandlers.register(this);
+        WebHandlers.register(this);
+        QuestionHandlers.register(this);
+        UserHandlers.register(this);
+        ContentHandlers.register(this);
         MediaHandlers.register(this);
     }
 
@@ -128,6 +135,37 @@ public class StubServer {
         handlers.put(path, handler);
     }
 
+    /**
+     * Answers one request for a file (e.g. a picture): its bytes, or null when there is none (404).
+     */
+    public interface FileHandler {
+        byte[] handle(String path) throws Exception;
+    }
+
+    /**
+     * Serves the files under a path prefix (no leading slash, e.g. "images/"), all of one type.
+     */
+    public void handleFiles(String prefix, String contentType, FileHandler handler) {
+        http.createContext("/" + prefix, exchange -> {
+            byte[] bytes;
+            try {
+                bytes = handler.handle(exchange.getRequestURI().getPath().substring(1));
+            } catch (Exception e) {
+                bytes = null;
+            }
+            if (bytes == null) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            exchange.getResponseHeaders().set("Content-Type", contentType);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+    }
+
     private void dispatch(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         Handler handler = handlers.get(path);
@@ -146,7 +184,7 @@ public class StubServer {
             }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (body.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

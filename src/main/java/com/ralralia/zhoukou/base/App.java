@@ -4,12 +4,16 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralralia.zhoukou.R;
+import com.tj.tjaudio.TJAudioProviderImpl;
 import com.tj.tjbase.TJBase;
 import com.tj.tjbase.bean.SharedUser;
 import com.tj.tjbase.helper.ActivityLifecycleHelper;
 import com.tj.baoliao.impl.TJBaoLiaoProviderImpl;
 import com.tj.tjbase.route.ProviderRoute;
 import com.tj.tjbase.route.RoutePath;
+import com.tj.tjquestions.TJQuestionsProviderImpl;
+import com.tj.tjweb.TJWebProviderImpl;
+import com.tj.tjuser.impl.TJUserProviderImpl;
 import com.tj.tjhuodong.impl.TJHuodongProviderImpl;
 import com.tj.tjmediasub.impl.TJMediaSubProviderImpl;
 import com.tj.tjvote.impl.TJVoteProviderImpl;
@@ -75,6 +79,10 @@ public class App extends Application {
      * 每个 provider 实现一行：ProviderRoute.register(RoutePath.TJ_XXX, 实现类.class);
      */
     private void registerProviders() {
+        ProviderRoute.register(RoutePath.TJ_AUDIO, TJAudioProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_WEB, TJWebProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_QUESTIONS, TJQuestionsProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_USER, TJUserProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_VOTE, TJVoteProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_BAO_LIAO, TJBaoLiaoProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_ACTIVITY, TJHuodongProviderImpl.class);

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralralia.zhoukou.styletype.TemplateStyle;
+import com.ralralia.zhoukou.ui.liveroom.bean.CameraPositionContent;
+import com.ralralia.zhoukou.ui.liveroom.bean.Flower;
+import com.ralralia.zhoukou.ui.liveroom.bean.Reward;
 import com.tj.tjbase.bean.Top;
 import com.tj.tjbase.bean.TypeContent;
 
@@ -129,6 +132,22 @@ public class Content implements Serializable {
     private int type;
     private TypeContent typeContent;
     private List<Content> mBackersList;
+    // 直播间：打赏金额、可送的花、各机位的流
+    private List<Reward> donationOption;
+    private List<Flower> flowersOption;
+    private List<CameraPositionContent> playStreamInfo;
+
+    public void setDonationOption(List<Reward> donationOption) {
+        this.donationOption = donationOption;
+    }
+
+    public void setFlowersOption(List<Flower> flowersOption) {
+        this.flowersOption = flowersOption;
+    }
+
+    public void setPlayStreamInfo(List<CameraPositionContent> playStreamInfo) {
+        this.playStreamInfo = playStreamInfo;
+    }
 
     public void setAds(List<Ad> ads) {
         this.ads = ads;
@@ -304,6 +323,10 @@ public class Content implements Serializable {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public List<Image> getImages() {
+        return images;
     }
 
     public void setImages(List<Image> images) {
@@ -674,8 +697,13 @@ public class Content implements Serializable {
         this.topCount = topCount;
     }
 
+    /**
+     * The parsers that read a content type into "type" (outer links, recommendations, links from
+     * the article page) set the TypeContent with it, so the content opens by its type.
+     */
     public void setType(int type) {
         this.type = type;
+        this.typeContent = TypeContent.valueOf(type);
     }
 
     public TypeContent getTypeContent() {
