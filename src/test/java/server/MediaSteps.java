@@ -42,12 +42,14 @@ public class MediaSteps {
     }
 
     /**
-     * The row's view, after laying the list out.
+     * The row's view, scrolled to when it is not on the screen.
      */
     public static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

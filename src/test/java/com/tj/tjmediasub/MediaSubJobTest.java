@@ -3,15 +3,20 @@ package com.tj.tjmediasub;
 import static org.junit.Assert.assertEquals;
 import static server.MediaSteps.login;
 import static server.MediaSteps.next;
+import static server.MediaSteps.row;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static server.MediaSteps.text;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.tj.tjbase.route.tjmediasub.wrap.TJMediaSubProviderImplWrap;
 
 import org.junit.Test;
@@ -22,7 +27,7 @@ import server.ServerTestBase;
 
 /**
  * J33: a self-media account's detail through the provider, its content tabs, subscribing and
- * unsubscribing.
+ * unsubscribing; the newest list.
  */
 public class MediaSubJobTest extends ServerTestBase {
 
@@ -52,5 +57,25 @@ public class MediaSubJobTest extends ServerTestBase {
         detail.findViewById(R.id.sub_state).performClick();
         waitFor(() -> "订阅数：25".equals(text(detail, R.id.media_sub_count)));
         assertEquals("+ 订阅", text(detail, R.id.sub_state));
+    }
+
+    @Test
+    public void newestListOpensAccountsAndPlaysVideoInRow() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TJMediaSubProviderImplWrap.getInstance().launchMediaSubHomeActivity(host, "媒体号");
+        MediaSubHomeActivity home = next(host, MediaSubHomeActivity.class);
+        RecyclerView rows = home.findViewById(com.tj.tjbase.R.id.custom_smart_recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        assertEquals("七一路施工期间绕行提示", text(row(rows, 1), R.id.tv_title));
+        assertEquals("周口交警", text(row(rows, 1), R.id.tv_name));
+
+        row(rows, 1).findViewById(R.id.ll_media).performClick();
+        assertEquals(52, shadowOf(home).getNextStartedActivity().getIntExtra(MediaDetailActivity.MediaDetail_ID, 0));
+
+        // the video row plays in place
+        row(rows, 3).findViewById(R.id.iv_play).performClick();
+        ViewGroup player = row(rows, 3).findViewById(R.id.fl_video_container);
+        assertTrue(player.getChildAt(0) instanceof StandardGSYVideoPlayer);
+        assertEquals(View.INVISIBLE, row(rows, 3).findViewById(R.id.iv_play).getVisibility());
     }
 }

@@ -12,6 +12,7 @@ import com.tj.tjbase.route.tjmediasub.TJMediaSubProvider;
 import com.tj.tjmediasub.MediaDetailActivity;
 import com.tj.tjmediasub.MediaSubHomeActivity;
 import com.tj.tjmediasub.NewsListMediaRecommendHolder;
+import com.tj.tjmediasub.fragment.MediaNewestListFragment;
 import com.tj.tjmediasub.fragment.MediaSubscribeFragment;
 
 /**
@@ -28,7 +29,7 @@ public class TJMediaSubProviderImpl implements TJMediaSubProvider {
      */
     @Override
     public Fragment getMediaHomeFragment(Context context) {
-        return null;
+        return MediaNewestListFragment.newInstance(0);
     }
 
     @Override
