@@ -27,6 +27,7 @@ public class MediaHandlers {
         server.handle("listSelfContentByCategoryId", MediaHandlers::listContent);
         server.handle("listNewGroupBySmfcId", MediaHandlers::listNewest);
         server.handle("listSubscribeSelfMediaFreChannel", MediaHandlers::listSubscribed);
+        server.handle("getSubscribeFreChannelIds", MediaHandlers::subscribedIds);
         server.handle("listBallot", MediaHandlers::listBallot);
         server.handle("getBallotDetailed", MediaHandlers::ballotDetailed);
         server.handle("addBallotData", MediaHandlers::addBallot);
@@ -41,11 +42,9 @@ public class MediaHandlers {
         server.handle("getApplyStatusByActivityIdAndPhone", MediaHandlers::applyStatus);
         server.handle("getApplyMemberModelByActivityId", req -> applyModel(req, "memberModel"));
         server.handle("getApplyFormModelByActivityId", req -> applyModel(req, "formModel"));
-        server.handle("getAuthCode", MediaHandlers::authCode);
         server.handle("addApplyMember", MediaHandlers::addApplyMember);
         server.handle("addApplyForm", MediaHandlers::addApplyForm);
-        server.handle("listApplyFormByMemberId", req -> listApplyForm(req, true));
-        server.handle("v1/listApplyFormByActivityId", req -> listApplyForm(req, false));
+        server.handle("v1/listApplyFormByActivityId", MediaHandlers::listApplyForm);
         server.handle("getApplyFormDetail", MediaHandlers::applyForm);
         server.handle("topApplyForm", MediaHandlers::topApplyForm);
         server.handle("multiselectTopApplyForm", MediaHandlers::topApplyForm);
@@ -211,6 +210,21 @@ public class MediaHandlers {
         JsonObject data = new JsonObject();
         data.addProperty("total", rows.size());
         data.add("channelList", page(rows, req));
+        return Envelope.ok(data);
+    }
+
+    /**
+     * data.ids: the channels the member subscribed (the app's news list marks them).
+     */
+    static String subscribedIds(Request req) {
+        JsonArray ids = new JsonArray();
+        for (JsonObject channel : list(Data.object("media_selfmedia.json").getAsJsonArray("channels"))) {
+            if (req.state().flag("subscribe:" + req.intParam("memberId") + ":" + channel.get("id").getAsInt())) {
+                ids.add(channel.get("id"));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("ids", ids);
         return Envelope.ok(data);
     }
 
@@ -587,32 +601,9 @@ public class MediaHandlers {
     }
 
     /**
-     * Keeps a six-digit code for the phone; it would go out by text message, which can't be had here.
-     */
-    static String authCode(Request req) {
-        String phone = req.param("mobilephone", "");
-        if (!phone.matches("1\\d{10}")) {
-            return Envelope.fail("手机号格式不正确");
-        }
-        JsonObject code = new JsonObject();
-        code.addProperty("phone", phone);
-        code.addProperty("code", String.format("%06d", Math.abs(phone.hashCode() + added(req, "authcode").size()) % 1000000));
-        added(req, "authcode").add(code);
-        return Envelope.ok("验证码已发送", null);
-    }
-
-    private static boolean codeMatches(Request req, String phone, String code) {
-        for (JsonObject sent : added(req, "authcode")) {
-            if (sent.get("phone").getAsString().equals(phone) && sent.get("code").getAsString().equals(code)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
      * A sign-up: the activity must take sign-ups and be going on; a known member needs no code,
-     * anyone else the code sent to the phone; one sign-up per member or phone.
+     * anyone else the code getAuthCode (UserHandlers) sent to the phone; one sign-up per member or
+     * phone.
      */
     static String addApplyMember(Request req) {
         JsonObject activity = activityOf(req.intParam("activityId"));
@@ -628,7 +619,7 @@ public class MediaHandlers {
         if (name.isEmpty() || !phone.matches("1\\d{10}")) {
             return Envelope.fail("请填写姓名和正确的手机号");
         }
-        if (req.state().member(memberId) == null && !codeMatches(req, phone, req.param("validCode", ""))) {
+        if (req.state().member(memberId) == null && !req.param("validCode", "").equals(UserHandlers.authCode(req.server(), phone))) {
             return Envelope.fail("验证码不正确");
         }
         synchronized (req.state()) {
@@ -694,19 +685,14 @@ public class MediaHandlers {
     }
 
     /**
-     * data.applyFormList: the member's works, or an activity's (whose title holds formTitle);
-     * sortType 1 by votes, else newest first.
+     * data.applyFormList: an activity's works (whose title holds formTitle); sortType 1 by votes,
+     * else newest first. (A member's own works, listApplyFormByMemberId, are UserHandlers'.)
      */
-    static String listApplyForm(Request req, boolean byMember) {
-        if (byMember && req.state().member(req.intParam("memberId")) == null) {
-            return Envelope.fail("请先登录");
-        }
+    static String listApplyForm(Request req) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject work : works(req)) {
-            boolean mine = work.get("memberId").getAsInt() == req.intParam("memberId");
-            boolean ofActivity = work.get("activityId").getAsInt() == req.intParam("activityId")
-                    && work.get("title").getAsString().contains(req.param("formTitle", ""));
-            if (byMember ? mine : ofActivity) {
+            if (work.get("activityId").getAsInt() == req.intParam("activityId")
+                    && work.get("title").getAsString().contains(req.param("formTitle", ""))) {
                 work.remove("custom");
                 rows.add(work);
             }

@@ -1,7 +1,5 @@
 package com.tj.tjhuodong;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -18,7 +16,7 @@ import com.tj.tjhuodong.http.HuodongJsonParser;
 import java.util.List;
 
 /**
- * 我在活动中提交的作品，点击进入所属活动
+ * 我在活动中提交的作品
  */
 public class HuodongWorkActivity extends JBaseActivity {
 
@@ -45,8 +43,6 @@ public class HuodongWorkActivity extends JBaseActivity {
         adapter = new HuodongWorkAdapter();
         refreshView.setLayoutManager(new LinearLayoutManager(this));
         refreshView.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> startActivity(new Intent(mContext, HuodongDetailActivity.class)
-                .putExtra(HuodongDetailActivity.EXTRA_ID, adapter.getData().get(position).getActivityId())));
         refreshView.setOnRefreshListener(new SmartRefreshView.RefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

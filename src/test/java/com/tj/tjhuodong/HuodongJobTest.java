@@ -76,6 +76,6 @@ public class HuodongJobTest extends ServerTestBase {
         TJHuodongProviderImplWrap.getInstance().launchHuodongWorkActivity(host);
         HuodongWorkActivity works = next(host, HuodongWorkActivity.class);
         RecyclerView workRows = works.findViewById(com.tj.tjbase.R.id.custom_smart_recycler_view);
-        waitFor(() -> workRows.getAdapter().getItemCount() == 1);
+        waitFor(() -> workRows.getAdapter().getItemCount() == 3);
     }
 }

@@ -35,11 +35,11 @@ public class MediaSubJobTest extends ServerTestBase {
     public void detailTabsSubscribeAndUnsubscribe() {
         login(1);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TJMediaSubProviderImplWrap.getInstance().launchMediaDetailActivity(host, 51);
+        TJMediaSubProviderImplWrap.getInstance().launchMediaDetailActivity(host, 1);
         MediaDetailActivity detail = next(host, MediaDetailActivity.class);
         TabLayout tabs = detail.findViewById(R.id.base_tablayout);
         waitFor(() -> tabs.getTabCount() == 3);
-        assertEquals("周口发布", text(detail, R.id.media_anthor_title));
+        assertEquals("城事速递", text(detail, R.id.media_anthor_title));
         assertEquals("订阅数：25", text(detail, R.id.media_sub_count));
         assertEquals(View.VISIBLE, tabs.getVisibility());
         assertEquals("通知公告", tabs.getTabAt(1).getText().toString());
@@ -66,11 +66,11 @@ public class MediaSubJobTest extends ServerTestBase {
         MediaSubHomeActivity home = next(host, MediaSubHomeActivity.class);
         RecyclerView rows = home.findViewById(com.tj.tjbase.R.id.custom_smart_recycler_view);
         waitFor(() -> rows.getAdapter().getItemCount() == 5);
-        assertEquals("七一路施工期间绕行提示", text(row(rows, 1), R.id.tv_title));
-        assertEquals("周口交警", text(row(rows, 1), R.id.tv_name));
+        assertEquals("周末去哪儿：淮阳太昊陵庙会", text(row(rows, 1), R.id.tv_title));
+        assertEquals("文旅频道", text(row(rows, 1), R.id.tv_name));
 
         row(rows, 1).findViewById(R.id.ll_media).performClick();
-        assertEquals(52, shadowOf(home).getNextStartedActivity().getIntExtra(MediaDetailActivity.MediaDetail_ID, 0));
+        assertEquals(2, shadowOf(home).getNextStartedActivity().getIntExtra(MediaDetailActivity.MediaDetail_ID, 0));
 
         // the video row plays in place
         row(rows, 3).findViewById(R.id.iv_play).performClick();

@@ -40,9 +40,9 @@ public class MediaSubRulesTest extends ServerTestBase {
     public void oneCategoryHidesTheTabs() {
         login(1);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TJMediaSubProviderImplWrap.getInstance().launchMediaDetailActivity(host, 52);
+        TJMediaSubProviderImplWrap.getInstance().launchMediaDetailActivity(host, 2);
         MediaDetailActivity detail = next(host, MediaDetailActivity.class);
-        waitFor(() -> "周口交警".equals(text(detail, R.id.media_anthor_title)));
+        waitFor(() -> "文旅频道".equals(text(detail, R.id.media_anthor_title)));
         TabLayout tabs = detail.findViewById(R.id.base_tablayout);
         waitFor(() -> tabs.getTabCount() == 1);
         assertEquals(View.GONE, tabs.getVisibility());

@@ -8,7 +8,7 @@ import com.tj.tjhuodong.bean.ApplyForm;
 import java.util.ArrayList;
 
 /**
- * 我的活动作品：作品名、所属活动、简介、票数和提交时间
+ * 我的活动作品：作品名、所属活动、审核状态、票数和提交时间
  */
 public class HuodongWorkAdapter extends BaseQuickAdapter<ApplyForm, BaseViewHolder> {
 
@@ -18,10 +18,10 @@ public class HuodongWorkAdapter extends BaseQuickAdapter<ApplyForm, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, ApplyForm item) {
-        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_title, item.getWorkName());
         helper.setText(R.id.tv_activity, item.getActivityName());
-        helper.setText(R.id.tv_profile, item.getProfile());
-        helper.setText(R.id.tv_count, item.getTopTimes() + "票");
-        helper.setText(R.id.tv_time, item.getApplyTime());
+        helper.setText(R.id.tv_profile, item.getCheckStatus() == 1 ? "审核通过" : "待审核");
+        helper.setText(R.id.tv_count, item.getVoteCount() + "票");
+        helper.setText(R.id.tv_time, item.getCreationTime());
     }
 }

@@ -1,43 +1,33 @@
 package com.tj.tjhuodong.bean;
 
 /**
- * 报名的作品（由 Gson 从 applyFormList 解析）
+ * 我报名的作品（由 Gson 从 applyFormList 解析）：作品名、所属活动、提交时间、票数和审核状态（1 通过）
  */
 public class ApplyForm {
 
-    private int id;
-    private int activityId;
+    private String workName;
     private String activityName;
-    private String title;
-    private String profile;
-    private int topTimes;
-    private String applyTime;
+    private String creationTime;
+    private int voteCount;
+    private int checkStatus;
 
-    public int getId() {
-        return id;
-    }
-
-    public int getActivityId() {
-        return activityId;
+    public String getWorkName() {
+        return workName;
     }
 
     public String getActivityName() {
         return activityName;
     }
 
-    public String getTitle() {
-        return title;
+    public String getCreationTime() {
+        return creationTime;
     }
 
-    public String getProfile() {
-        return profile;
+    public int getVoteCount() {
+        return voteCount;
     }
 
-    public int getTopTimes() {
-        return topTimes;
-    }
-
-    public String getApplyTime() {
-        return applyTime;
+    public int getCheckStatus() {
+        return checkStatus;
     }
 }
