@@ -39,7 +39,8 @@ public class BaoLiaoDetailActivity extends JBaseActivity {
     @Override
     protected void initEventAndData() {
         WrapToolbar wrapToolbar = findViewById(R.id.wrapToolbar);
-        wrapToolbar.setMainTitle(getIntent().getStringExtra(EXTRA_TITLE));
+        String title = getIntent().getStringExtra(EXTRA_TITLE);
+        wrapToolbar.setMainTitle(TextUtils.isEmpty(title) ? "爆料详情" : title);
         wrapToolbar.setLeftImgClickListenter(new WrapToolbar.leftImgClickListenter() {
             @Override
             public void LeftImageclick() {
