@@ -79,9 +79,9 @@ public class StubServer {
         AudioHandlers.register(this);
         WebHandlers.register(this);
         QuestionHandlers.register(this);
+        UserHandlers.register(this);
         ContentHandlers.register(this);
         VideoHandlers.register(this);
-        UserHandlers.register(this);
         MediaHandlers.register(this);
         NewsHandlers.register(this);
     }
