@@ -15,7 +15,8 @@ import java.util.zip.DeflaterOutputStream;
 /**
  * A column's content (JsonParser's rainbow paths): v1/getColumnHomePageData pages through a column
  * of content_columns.json, its items taken from content_items.json, and the pictures those items
- * and the reading-club rows name (images/..., mipmap-xxxhdpi/...).
+ * and the reading-club rows name (images/..., mipmap-xxxhdpi/...). The columns of the app's video
+ * lists, fly cards and reading lists are AppVideoHandlers'.
  */
 public class ContentHandlers {
 
@@ -32,6 +33,9 @@ public class ContentHandlers {
      * rows. An unknown column is refused.
      */
     static String columnHomePageData(Request req) {
+        if (AppVideoHandlers.column(req.intParam("column")) != null) {
+            return AppVideoHandlers.columnHomePageData(req);
+        }
         JsonObject column = null;
         for (JsonElement c : Data.object("content_columns.json").getAsJsonArray("columns")) {
             if (c.getAsJsonObject().get("columnId").getAsInt() == req.intParam("column")) {

@@ -13,7 +13,8 @@ import java.util.List;
  * The news area: the composite tab's channels and a member's own choice and order of them
  * (news_channels.json), sub-columns, an article with its comments, related content and ads
  * (content_items.json, app_comments.json, news_articles.json), the replies to comments, and
- * specials with their classifies (news_specials.json).
+ * specials with their classifies (news_specials.json). The fly-card and video channels (types 1
+ * and 2) and the video and reading child columns are AppVideoHandlers'.
  */
 public class NewsHandlers {
 
@@ -50,6 +51,9 @@ public class NewsHandlers {
     }
 
     static String memberChannels(Request req) {
+        if (AppVideoHandlers.ownsChannels(req.intParam("type"))) {
+            return AppVideoHandlers.memberChannels(req);
+        }
         JsonArray array = new JsonArray();
         for (JsonObject channel : subscribed(req)) {
             array.add(editRow(channel, 1, req));
@@ -108,6 +112,9 @@ public class NewsHandlers {
     }
 
     static String childChannels(Request req) {
+        if (AppVideoHandlers.ownsChildren(req.intParam("parentId"))) {
+            return AppVideoHandlers.childChannels(req);
+        }
         JsonArray list = new JsonArray();
         for (JsonElement e : Data.object("news_channels.json").getAsJsonArray("children")) {
             JsonObject child = e.getAsJsonObject();

@@ -84,6 +84,7 @@ public class StubServer {
         VideoHandlers.register(this);
         MediaHandlers.register(this);
         NewsHandlers.register(this);
+        AppVideoHandlers.register(this);
     }
 
     /**

@@ -12,7 +12,8 @@ import com.google.gson.JsonObject;
  * urls there are paths on this server (media/...), answered as full urls.
  *
  * The channel and column paths are those of the audio module too: they answer TV (type 1) and the
- * video columns here and hand radio (type 2) and the audio columns to AudioHandlers.
+ * video columns here and hand radio (type 2) and the audio columns to AudioHandlers. The videos of
+ * the app's lists (content items) are AppVideoHandlers'.
  */
 public class VideoHandlers {
 
@@ -212,7 +213,7 @@ public class VideoHandlers {
         int id = req.intParam("id");
         JsonObject column = columnOf(contentId, id);
         if (column == null) {
-            return Envelope.fail("内容不存在");
+            return AppVideoHandlers.videoContent(req);
         }
         for (JsonElement e : column.getAsJsonArray("contents")) {
             JsonObject item = e.getAsJsonObject();
