@@ -22,8 +22,7 @@
  *
  * Adding data: JSON files in stubs/server/data, read with Data.object("name.json") /
  * Data.array("name.json"); state that requests change (points, chances, collections ...) lives in
- * State, fresh for every started server. Media files (videos, audio, pictures) in
- * stubs/server/data/media are served as they are at media/<name>.
+ * State, fresh for every started server.
  */
 package server;
 
@@ -80,6 +79,7 @@ public class StubServer {
         WebHandlers.register(this);
         QuestionHandlers.register(this);
         UserHandlers.register(this);
+        ContentHandlers.register(this);
         VideoHandlers.register(this);
     }
 
@@ -135,12 +135,39 @@ public class StubServer {
         handlers.put(path, handler);
     }
 
+    /**
+     * Answers one request for a file (e.g. a picture): its bytes, or null when there is none (404).
+     */
+    public interface FileHandler {
+        byte[] handle(String path) throws Exception;
+    }
+
+    /**
+     * Serves the files under a path prefix (no leading slash, e.g. "images/"), all of one type.
+     */
+    public void handleFiles(String prefix, String contentType, FileHandler handler) {
+        http.createContext("/" + prefix, exchange -> {
+            byte[] bytes;
+            try {
+                bytes = handler.handle(exchange.getRequestURI().getPath().substring(1));
+            } catch (Exception e) {
+                bytes = null;
+            }
+            if (bytes == null) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            exchange.getResponseHeaders().set("Content-Type", contentType);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+    }
+
     private void dispatch(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
-        if (path.startsWith("media/")) {
-            serveMedia(exchange, path);
-            return;
-        }
         Handler handler = handlers.get(path);
         int status = 200;
         String body;
@@ -159,24 +186,6 @@ public class StubServer {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", (body.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    /**
-     * The media files the data names (stubs/server/data/media: videos, audio, pictures), as they are.
-     */
-    private void serveMedia(HttpExchange exchange, String path) throws IOException {
-        byte[] bytes = Data.bytes(path);
-        if (bytes == null) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-            return;
-        }
-        String type = java.net.URLConnection.guessContentTypeFromName(path);
-        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
-        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

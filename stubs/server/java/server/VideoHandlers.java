@@ -8,8 +8,9 @@ import com.google.gson.JsonObject;
 /**
  * The requests of the video module (com.tj.tjvideo VideoApi): TV channels and their streams,
  * featured columns, a column's info and its paged videos, a video's content and the other videos of
- * its column. Data: video_tv.json (channels), video_columns.json (columns and their videos); the
- * urls there are paths on this server (media/...), answered as full urls.
+ * its column. Data: video_tv.json (channels), video_columns.json (columns and their videos). Every
+ * video and stream plays media/clip.wav (one second of silence, served from data/media); the
+ * covers are pictures of ContentHandlers (images/...).
  *
  * The channel and column paths are those of the audio module too: they answer TV (type 1) and the
  * video columns here and hand radio (type 2) and the audio columns to AudioHandlers.
@@ -28,6 +29,7 @@ public class VideoHandlers {
         server.handle("getColumnHomePageData", VideoHandlers::columnPage);
         server.handle("getVideoContentById", VideoHandlers::videoContent);
         server.handle("listContentByEssenceChannel", VideoHandlers::essenceContents);
+        server.handleFiles("media/", "audio/x-wav", Data::bytes);
     }
 
     private static String url(Request req, String path) {
@@ -81,7 +83,7 @@ public class VideoHandlers {
         for (String key : new String[]{"id", "name", "currentProgram", "nextProgram", "nextTime"}) {
             item.add(key, channel.get(key));
         }
-        item.addProperty("imageUrl", url(req, "media/cover.png"));
+        item.addProperty("imageUrl", url(req, "images/video_cover.png"));
         return item;
     }
 
@@ -136,7 +138,7 @@ public class VideoHandlers {
                 JsonObject child = new JsonObject();
                 child.add("id", column.get("id"));
                 child.add("name", column.get("columnTitle"));
-                child.addProperty("picUrl", url(req, str(column, "picUrl", "media/cover.png")));
+                child.addProperty("picUrl", url(req, str(column, "picUrl", "images/video_cover.png")));
                 children.add(child);
             }
         }
@@ -153,7 +155,7 @@ public class VideoHandlers {
         JsonObject data = new JsonObject();
         data.add("columnTitle", column.get("columnTitle"));
         data.add("intro", column.get("intro"));
-        data.addProperty("columnListPicUrl", url(req, str(column, "picUrl", "media/cover.png")));
+        data.addProperty("columnListPicUrl", url(req, str(column, "picUrl", "images/video_cover.png")));
         data.addProperty("shareUlr", url(req, "share/column/" + column.get("id").getAsInt()));
         return Envelope.ok(data);
     }
@@ -162,7 +164,7 @@ public class VideoHandlers {
     private static JsonObject row(Request req, JsonObject item) {
         JsonObject row = item.deepCopy();
         int id = item.get("id").getAsInt();
-        String img = url(req, str(item, "imgUrl", "media/cover.png"));
+        String img = url(req, str(item, "imgUrl", "images/video_cover.png"));
         row.addProperty("contentType", VIDEO);
         row.addProperty("style", "1_9_0");
         row.addProperty("status", 1);

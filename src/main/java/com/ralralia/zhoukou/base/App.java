@@ -13,6 +13,7 @@ import com.tj.tjbase.route.RoutePath;
 import com.tj.tjquestions.TJQuestionsProviderImpl;
 import com.tj.tjweb.TJWebProviderImpl;
 import com.tj.tjuser.impl.TJUserProviderImpl;
+import com.tj.tjvideo.TJVideoImpl;
 
 /**
  * Application：初始化 TJBase（请求地址、站点、字体、本地存储、图标、xUtils、数据库）、ARouter 和各模块的 provider，
@@ -79,6 +80,7 @@ public class App extends Application {
         ProviderRoute.register(RoutePath.TJ_WEB, TJWebProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_QUESTIONS, TJQuestionsProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_USER, TJUserProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_VIDEO, TJVideoImpl.class);
     }
 
     /**
