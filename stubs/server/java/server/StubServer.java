@@ -81,6 +81,7 @@ public class StubServer {
         UserHandlers.register(this);
         ContentHandlers.register(this);
         VideoHandlers.register(this);
+        MediaHandlers.register(this);
     }
 
     /**
