@@ -3,7 +3,8 @@
  *
  * Plain Java on the JDK's com.sun.net.httpserver, listening on loopback. The app reaches it through
  * its host setting: start() sets the system property "app.host" (read by the Application class,
- * com.ralralia.zhoukou.base.App) to this server's url.
+ * com.ralralia.zhoukou.base.App) to this server's url, and "ccb.host" (read by the bank's client,
+ * CCBApi) to its amc/ path.
  *
  * Start and stop:
  *   - tests: extend server.ServerTestBase (src/test/java), which starts one server per test class
@@ -47,6 +48,12 @@ public class StubServer {
      */
     public static final String HOST_PROPERTY = "app.host";
 
+    /**
+     * The system property the bank's client (CCBApi) reads as its host; its paths are served under
+     * amc/ here.
+     */
+    public static final String BANK_HOST_PROPERTY = "ccb.host";
+
     private static final String PORT_PROPERTY = "stubserver.port";
 
     /**
@@ -83,6 +90,7 @@ public class StubServer {
         VideoHandlers.register(this);
         UserHandlers.register(this);
         MediaHandlers.register(this);
+        ServicesHandlers.register(this);
     }
 
     /**
@@ -107,6 +115,7 @@ public class StubServer {
             StubServer server = new StubServer(port);
             server.http.start();
             System.setProperty(HOST_PROPERTY, server.url());
+            System.setProperty(BANK_HOST_PROPERTY, server.url() + "amc/");
             System.setProperty(PORT_PROPERTY, String.valueOf(server.http.getAddress().getPort()));
             return server;
         } catch (IOException e) {
