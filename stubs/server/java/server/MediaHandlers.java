@@ -22,6 +22,12 @@ import java.util.WeakHashMap;
 public class MediaHandlers {
 
     public static void register(StubServer server) {
+        server.handle("getSelfMediaFreChannel", MediaHandlers::channel);
+        server.handle("getSelfContentCategoryList", MediaHandlers::categories);
+        server.handle("listSelfContentByCategoryId", MediaHandlers::listContent);
+        server.handle("listNewGroupBySmfcId", MediaHandlers::listNewest);
+        server.handle("listSubscribeSelfMediaFreChannel", MediaHandlers::listSubscribed);
+        server.handle("getSubscribeFreChannelIds", MediaHandlers::subscribedIds);
         server.handle("listBallot", MediaHandlers::listBallot);
         server.handle("getBallotDetailed", MediaHandlers::ballotDetailed);
         server.handle("addBallotData", MediaHandlers::addBallot);
@@ -36,11 +42,9 @@ public class MediaHandlers {
         server.handle("getApplyStatusByActivityIdAndPhone", MediaHandlers::applyStatus);
         server.handle("getApplyMemberModelByActivityId", req -> applyModel(req, "memberModel"));
         server.handle("getApplyFormModelByActivityId", req -> applyModel(req, "formModel"));
-        server.handle("getAuthCode", MediaHandlers::authCode);
         server.handle("addApplyMember", MediaHandlers::addApplyMember);
         server.handle("addApplyForm", MediaHandlers::addApplyForm);
-        server.handle("listApplyFormByMemberId", req -> listApplyForm(req, true));
-        server.handle("v1/listApplyFormByActivityId", req -> listApplyForm(req, false));
+        server.handle("v1/listApplyFormByActivityId", MediaHandlers::listApplyForm);
         server.handle("getApplyFormDetail", MediaHandlers::applyForm);
         server.handle("topApplyForm", MediaHandlers::topApplyForm);
         server.handle("multiselectTopApplyForm", MediaHandlers::topApplyForm);
@@ -106,6 +110,122 @@ public class MediaHandlers {
      */
     static String url(Request req, String path) {
         return path.isEmpty() || path.startsWith("http") ? path : req.server().url() + path;
+    }
+
+    // ---- self-media (com.tj.tjmediasub) ----
+
+    private static JsonObject channelOf(int id) {
+        return find(Data.object("media_selfmedia.json").getAsJsonArray("channels"), "id", id);
+    }
+
+    /**
+     * The channel as MediaSelfSubDetailBean reads it: isubscribe for the member asking (the
+     * subscriptions BaseHandlers' isSubscribe toggles), subscribeNum counting the members here.
+     */
+    private static JsonObject channelFor(Request req, JsonObject channel) {
+        int id = channel.get("id").getAsInt();
+        int subscribers = channel.get("subscribeNum").getAsInt();
+        for (JsonElement user : Data.array("users.json")) {
+            subscribers += req.state().flag("subscribe:" + user.getAsJsonObject().get("id").getAsInt() + ":" + id) ? 1 : 0;
+        }
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"id", "name", "introduce"}) {
+            row.add(key, channel.get(key));
+        }
+        row.addProperty("lconImagePath", url(req, channel.get("lconImagePath").getAsString()));
+        row.addProperty("imagePath", url(req, channel.get("imagePath").getAsString()));
+        row.addProperty("shareUrl", url(req, channel.get("shareUrl").getAsString()));
+        row.addProperty("isubscribe", req.state().flag("subscribe:" + req.intParam("memberId") + ":" + id) ? 1 : 0);
+        row.addProperty("subscribeNum", subscribers);
+        return row;
+    }
+
+    static String channel(Request req) {
+        JsonObject channel = channelOf(req.intParam("selfMediaFreChannelId"));
+        return channel == null ? Envelope.fail("媒体号不存在") : Envelope.ok(channelFor(req, channel));
+    }
+
+    static String categories(Request req) {
+        JsonObject channel = channelOf(req.intParam("selfMediaFreChannelId"));
+        if (channel == null) {
+            return Envelope.fail("媒体号不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("categoryList", channel.get("categoryList"));
+        return Envelope.ok(data);
+    }
+
+    /**
+     * Contents, newest first, with their channel's name and logo.
+     */
+    private static List<JsonObject> contents(Request req) {
+        List<JsonObject> all = list(Data.object("media_selfmedia.json").getAsJsonArray("contents"));
+        all.sort((a, b) -> b.get("publishTime").getAsString().compareTo(a.get("publishTime").getAsString()));
+        for (JsonObject content : all) {
+            JsonObject channel = channelOf(content.get("channelId").getAsInt());
+            content.add("selfMediaFreChannelId", channel.get("id"));
+            content.add("selfMediaFreChannelName", channel.get("name"));
+            content.addProperty("lconImagePath", url(req, channel.get("lconImagePath").getAsString()));
+            content.addProperty("imgUrl", url(req, content.get("imgUrl").getAsString()));
+            content.addProperty("playUrl", url(req, content.get("playUrl").getAsString()));
+        }
+        return all;
+    }
+
+    private static String contentPage(List<JsonObject> rows, Request req) {
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("contentList", page(rows, req));
+        return Envelope.ok(data);
+    }
+
+    static String listContent(Request req) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject content : contents(req)) {
+            if (content.get("categoryId").getAsInt() == req.intParam("categoryId")) {
+                rows.add(content);
+            }
+        }
+        return contentPage(rows, req);
+    }
+
+    /**
+     * The newest contents of every channel.
+     */
+    static String listNewest(Request req) {
+        return contentPage(contents(req), req);
+    }
+
+    static String listSubscribed(Request req) {
+        if (req.state().member(req.intParam("memberId")) == null) {
+            return Envelope.fail("请先登录");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject channel : list(Data.object("media_selfmedia.json").getAsJsonArray("channels"))) {
+            JsonObject row = channelFor(req, channel);
+            if (row.get("isubscribe").getAsInt() == 1) {
+                rows.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("channelList", page(rows, req));
+        return Envelope.ok(data);
+    }
+
+    /**
+     * data.ids: the channels the member subscribed (the app's news list marks them).
+     */
+    static String subscribedIds(Request req) {
+        JsonArray ids = new JsonArray();
+        for (JsonObject channel : list(Data.object("media_selfmedia.json").getAsJsonArray("channels"))) {
+            if (req.state().flag("subscribe:" + req.intParam("memberId") + ":" + channel.get("id").getAsInt())) {
+                ids.add(channel.get("id"));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("ids", ids);
+        return Envelope.ok(data);
     }
 
     // ---- votes (com.tj.tjvote) ----
@@ -481,32 +601,9 @@ public class MediaHandlers {
     }
 
     /**
-     * Keeps a six-digit code for the phone; it would go out by text message, which can't be had here.
-     */
-    static String authCode(Request req) {
-        String phone = req.param("mobilephone", "");
-        if (!phone.matches("1\\d{10}")) {
-            return Envelope.fail("手机号格式不正确");
-        }
-        JsonObject code = new JsonObject();
-        code.addProperty("phone", phone);
-        code.addProperty("code", String.format("%06d", Math.abs(phone.hashCode() + added(req, "authcode").size()) % 1000000));
-        added(req, "authcode").add(code);
-        return Envelope.ok("验证码已发送", null);
-    }
-
-    private static boolean codeMatches(Request req, String phone, String code) {
-        for (JsonObject sent : added(req, "authcode")) {
-            if (sent.get("phone").getAsString().equals(phone) && sent.get("code").getAsString().equals(code)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
      * A sign-up: the activity must take sign-ups and be going on; a known member needs no code,
-     * anyone else the code sent to the phone; one sign-up per member or phone.
+     * anyone else the code getAuthCode (UserHandlers) sent to the phone; one sign-up per member or
+     * phone.
      */
     static String addApplyMember(Request req) {
         JsonObject activity = activityOf(req.intParam("activityId"));
@@ -522,7 +619,7 @@ public class MediaHandlers {
         if (name.isEmpty() || !phone.matches("1\\d{10}")) {
             return Envelope.fail("请填写姓名和正确的手机号");
         }
-        if (req.state().member(memberId) == null && !codeMatches(req, phone, req.param("validCode", ""))) {
+        if (req.state().member(memberId) == null && !req.param("validCode", "").equals(UserHandlers.authCode(req.server(), phone))) {
             return Envelope.fail("验证码不正确");
         }
         synchronized (req.state()) {
@@ -588,19 +685,14 @@ public class MediaHandlers {
     }
 
     /**
-     * data.applyFormList: the member's works, or an activity's (whose title holds formTitle);
-     * sortType 1 by votes, else newest first.
+     * data.applyFormList: an activity's works (whose title holds formTitle); sortType 1 by votes,
+     * else newest first. (A member's own works, listApplyFormByMemberId, are UserHandlers'.)
      */
-    static String listApplyForm(Request req, boolean byMember) {
-        if (byMember && req.state().member(req.intParam("memberId")) == null) {
-            return Envelope.fail("请先登录");
-        }
+    static String listApplyForm(Request req) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject work : works(req)) {
-            boolean mine = work.get("memberId").getAsInt() == req.intParam("memberId");
-            boolean ofActivity = work.get("activityId").getAsInt() == req.intParam("activityId")
-                    && work.get("title").getAsString().contains(req.param("formTitle", ""));
-            if (byMember ? mine : ofActivity) {
+            if (work.get("activityId").getAsInt() == req.intParam("activityId")
+                    && work.get("title").getAsString().contains(req.param("formTitle", ""))) {
                 work.remove("custom");
                 rows.add(work);
             }

@@ -15,6 +15,7 @@ import com.tj.tjquestions.TJQuestionsProviderImpl;
 import com.tj.tjweb.TJWebProviderImpl;
 import com.tj.tjuser.impl.TJUserProviderImpl;
 import com.tj.tjhuodong.impl.TJHuodongProviderImpl;
+import com.tj.tjmediasub.impl.TJMediaSubProviderImpl;
 import com.tj.tjvote.impl.TJVoteProviderImpl;
 
 /**
@@ -85,6 +86,7 @@ public class App extends Application {
         ProviderRoute.register(RoutePath.TJ_VOTE, TJVoteProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_BAO_LIAO, TJBaoLiaoProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_ACTIVITY, TJHuodongProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_MEDIASUB, TJMediaSubProviderImpl.class);
     }
 
     /**
