@@ -71,7 +71,7 @@ public class CCBApi {
 
     /**
      * The Object overloads convert values with String.valueOf, so 5 is sent as "5" and null as
-     * "null".
+     * "null". They override xUtils' own (String, Object) methods, so they hand on to super's.
      */
     public static class ReqParams extends RequestParams {
         public ReqParams(String uri) {
@@ -84,11 +84,11 @@ public class CCBApi {
 
 
         public void addBodyParameter(String name, Object value) {
-            addBodyParameter(name, String.valueOf(value));
+            super.addBodyParameter(name, String.valueOf(value));
         }
 
         public void addQueryStringParameter(String name, Object value) {
-            addQueryStringParameter(name, String.valueOf(value));
+            super.addQueryStringParameter(name, String.valueOf(value));
         }
 
     }
