@@ -91,6 +91,7 @@ public class StubServer {
         UserHandlers.register(this);
         MediaHandlers.register(this);
         ServicesHandlers.register(this);
+        NewsHandlers.register(this);
     }
 
     /**

@@ -54,7 +54,7 @@ public abstract class JBaseFragment extends Fragment {
     }
 
     /**
-     * 页面还挂在未结束的 Activity 上，可以往里加视图、发起界面操作
+     * 页面还挂在活着的 Activity 上（异步回来后可以放视图）
      */
     protected boolean isFragmentStateAvailable() {
         return isAdded() && getActivity() != null && !getActivity().isFinishing();
