@@ -3,7 +3,8 @@
  *
  * Plain Java on the JDK's com.sun.net.httpserver, listening on loopback. The app reaches it through
  * its host setting: start() sets the system property "app.host" (read by the Application class,
- * com.ralralia.zhoukou.base.App) to this server's url.
+ * com.ralralia.zhoukou.base.App) to this server's url, and "ccb.host" (read by the bank's client,
+ * CCBApi) to its amc/ path.
  *
  * Start and stop:
  *   - tests: extend server.ServerTestBase (src/test/java), which starts one server per test class
@@ -22,7 +23,8 @@
  *
  * Adding data: JSON files in stubs/server/data, read with Data.object("name.json") /
  * Data.array("name.json"); state that requests change (points, chances, collections ...) lives in
- * State, fresh for every started server.
+ * State, fresh for every started server. Media files (videos, audio, pictures) in
+ * stubs/server/data/media are served as they are at media/<name>.
  */
 package server;
 
@@ -45,6 +47,12 @@ public class StubServer {
      * The system property the App reads as its host.
      */
     public static final String HOST_PROPERTY = "app.host";
+
+    /**
+     * The system property the bank's client (CCBApi) reads as its host; its paths are served under
+     * amc/ here.
+     */
+    public static final String BANK_HOST_PROPERTY = "ccb.host";
 
     private static final String PORT_PROPERTY = "stubserver.port";
 
@@ -78,10 +86,12 @@ public class StubServer {
         AudioHandlers.register(this);
         WebHandlers.register(this);
         QuestionHandlers.register(this);
-        UserHandlers.register(this);
         ContentHandlers.register(this);
         VideoHandlers.register(this);
+        UserHandlers.register(this);
         MediaHandlers.register(this);
+        ServicesHandlers.register(this);
+        NewsHandlers.register(this);
     }
 
     /**
@@ -106,6 +116,7 @@ public class StubServer {
             StubServer server = new StubServer(port);
             server.http.start();
             System.setProperty(HOST_PROPERTY, server.url());
+            System.setProperty(BANK_HOST_PROPERTY, server.url() + "amc/");
             System.setProperty(PORT_PROPERTY, String.valueOf(server.http.getAddress().getPort()));
             return server;
         } catch (IOException e) {
@@ -169,6 +180,10 @@ public class StubServer {
 
     private void dispatch(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        if (path.startsWith("media/")) {
+            serveMedia(exchange, path);
+            return;
+        }
         Handler handler = handlers.get(path);
         int status = 200;
         String body;
@@ -187,6 +202,24 @@ public class StubServer {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", (body.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The media files the data names (stubs/server/data/media: videos, audio, pictures), as they are.
+     */
+    private void serveMedia(HttpExchange exchange, String path) throws IOException {
+        byte[] bytes = Data.bytes(path);
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        String type = java.net.URLConnection.guessContentTypeFromName(path);
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
