@@ -14,6 +14,7 @@ import com.tj.tjbase.route.RoutePath;
 import com.tj.tjquestions.TJQuestionsProviderImpl;
 import com.tj.tjweb.TJWebProviderImpl;
 import com.tj.tjuser.impl.TJUserProviderImpl;
+import com.tj.tjvideo.TJVideoImpl;
 import com.tj.tjhuodong.impl.TJHuodongProviderImpl;
 import com.tj.tjmediasub.impl.TJMediaSubProviderImpl;
 import com.tj.tjvote.impl.TJVoteProviderImpl;
@@ -83,6 +84,7 @@ public class App extends Application {
         ProviderRoute.register(RoutePath.TJ_WEB, TJWebProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_QUESTIONS, TJQuestionsProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_USER, TJUserProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_VIDEO, TJVideoImpl.class);
         ProviderRoute.register(RoutePath.TJ_VOTE, TJVoteProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_BAO_LIAO, TJBaoLiaoProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_ACTIVITY, TJHuodongProviderImpl.class);
