@@ -9,6 +9,7 @@ import com.tj.tjbase.TJBase;
 import com.tj.tjbase.bean.SharedUser;
 import com.tj.tjbase.helper.ActivityLifecycleHelper;
 import com.tj.baoliao.impl.TJBaoLiaoProviderImpl;
+import com.ralralia.zhoukou.impl.TJAppProviderImpl;
 import com.tj.tjbase.route.ProviderRoute;
 import com.tj.tjbase.route.RoutePath;
 import com.tj.tjquestions.TJQuestionsProviderImpl;
@@ -80,6 +81,7 @@ public class App extends Application {
      * 每个 provider 实现一行：ProviderRoute.register(RoutePath.TJ_XXX, 实现类.class);
      */
     private void registerProviders() {
+        ProviderRoute.register(RoutePath.TJ_APP, TJAppProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_AUDIO, TJAudioProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_WEB, TJWebProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_QUESTIONS, TJQuestionsProviderImpl.class);
