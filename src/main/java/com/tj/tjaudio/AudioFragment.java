@@ -184,8 +184,11 @@ public class AudioFragment extends JBaseFragment implements OnPlayerEventListene
 
                 @Override
                 public void onFinished() {
-                    //获取直播详情
-                    getLiveDetail();
+                    // Adding the first tab selected it, and its listener asked for the detail.
+                    if (tabLayoutvideo.getTabCount() == 0) {
+                        //获取直播详情
+                        getLiveDetail();
+                    }
                 }
             });
         } catch (Throwable throwable) {

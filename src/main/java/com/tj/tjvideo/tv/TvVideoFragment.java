@@ -186,7 +186,7 @@ public class TvVideoFragment extends JBaseFragment {
                         // imageUrl.
                         setVideoUI(bean);
                         // Adding the first tab to an empty TabLayout selects it, so the listener
-                        // from initClick can also call getLiveDetail.
+                        // from initClick calls getLiveDetail.
                         uploadCustomIcon();
                     } else {
                         tabLayoutvideo.setVisibility(View.GONE);
@@ -195,10 +195,14 @@ public class TvVideoFragment extends JBaseFragment {
                 }
 
                 // onFinished runs after success, error or cancel alike, so the player always
-                // loads. If the list request fails, channelid keeps its default of 1.
+                // loads. If the list request fails, channelid keeps its default of 1. When a tab
+                // was added its selection has already asked for the detail: a second answer would
+                // set the player up again after the user started it.
                 @Override
                 public void onFinished() {
-                    getLiveDetail();
+                    if (tabLayoutvideo.getTabCount() == 0) {
+                        getLiveDetail();
+                    }
                 }
 
                 @Override
