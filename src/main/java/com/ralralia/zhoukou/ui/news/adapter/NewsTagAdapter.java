@@ -18,14 +18,18 @@ import java.util.List;
  */
 public class NewsTagAdapter extends RecyclerView.Adapter<NewsTagAdapter.ViewHolder> {
 
-    private Context context;
+    private final int layoutId;
     private ItemClickListener itemClickListener;
     private List<Column> tagList;
     private int selectPotition = 0;
 
     public NewsTagAdapter(Context context, ItemClickListener itemClickListener) {
-        this.context = context;
+        this(itemClickListener, R.layout.item_news_tag);
+    }
+
+    protected NewsTagAdapter(ItemClickListener itemClickListener, int layoutId) {
         this.itemClickListener = itemClickListener;
+        this.layoutId = layoutId;
     }
 
     public void setTagList(List<Column> tagList) {
@@ -39,7 +43,7 @@ public class NewsTagAdapter extends RecyclerView.Adapter<NewsTagAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_news_tag, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
     }
 
     @Override
