@@ -77,12 +77,7 @@ public final class AppStart {
     public static Activity follow(Activity from, long maxMillis) {
         Intent next = null;
         for (long t = 0; t <= maxMillis && (next = shadowOf(from).peekNextStartedActivity()) == null; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            run(100);
         }
         assertNotNull("no screen followed " + from.getClass().getSimpleName(), next);
         shadowOf(from).getNextStartedActivity();
@@ -124,6 +119,18 @@ public final class AppStart {
             }
         }
         throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /**
+     * Lets the clock run this long, with a little real time for requests to answer.
+     */
+    public static void run(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        try {
+            Thread.sleep(Math.max(20, millis / 5));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void idle() {
