@@ -1,8 +1,16 @@
 package com.tj.tjweather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ralralia.zhoukou.R;
+import com.ralralia.zhoukou.ui.basic.MainActivity;
+import com.ralralia.zhoukou.ui.home.HomeListFragment;
 import com.tj.tjbase.TJBase;
 import com.tj.tjbase.http.CallBack;
 import com.tj.tjweather.bean.Weather;
@@ -13,10 +21,11 @@ import org.junit.Test;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import server.AppStart;
 import server.ServerTestBase;
 
 /**
- * J4: the current weather for the city code, from the server stand-in.
+ * J4: the current weather for the city code, from the server stand-in, on the home list tab.
  */
 public class WeatherTest extends ServerTestBase {
 
@@ -46,5 +55,15 @@ public class WeatherTest extends ServerTestBase {
         assertEquals("多云", weather.getNow_text());
         // an unknown city is refused, and the parser gives no weather
         assertNull(WeatherPaser.parseWeatherData(request("CHHN000000")));
+    }
+
+    @Test
+    public void homeListShowsTheWeather() {
+        MainActivity main = AppStart.toMain();
+        AppStart.tab(main, 1);
+        View home = AppStart.page(main, HomeListFragment.class).getView();
+        TextView temperature = home.findViewById(R.id.tv_temperature);
+        waitFor(() -> "18℃".equals(temperature.getText().toString()));
+        assertNotNull(((ImageView) home.findViewById(R.id.iv_weather)).getDrawable());
     }
 }
