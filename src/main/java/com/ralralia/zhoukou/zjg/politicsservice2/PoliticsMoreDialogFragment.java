@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ralralia.zhoukou.R;
 import com.ralralia.zhoukou.api.JsonParser;
 import com.ralralia.zhoukou.base.App;
+import com.ralralia.zhoukou.ui.find.utils.OpenServiceUtils;
 import com.ralralia.zhoukou.zjg.politicsservice2.adapter.PoliticsMoreAdapter;
 import com.ralralia.zhoukou.zjg.politicsservice2.adapter.PoliticsMoreEntity;
 import com.ralralia.zhoukou.zjg.politicsservice2.adapter.PoliticsTagAdapter;
@@ -29,6 +30,7 @@ import com.ralralia.zhoukou.zjg.politicsservice2.bean.ButtonListBean;
 import com.ralralia.zhoukou.zjg.politicsservice2.bean.ListAppButtonMore;
 import com.ralralia.zhoukou.zjg.politicsservice2.bean.ListBean;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -210,6 +212,15 @@ public class PoliticsMoreDialogFragment extends DialogFragment {
         });
         rvPoliticsServices.setLayoutManager(layoutManager);
         rvPoliticsServices.setAdapter(moreAdapter);
+        moreAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                ButtonListBean button = moreAdapter.getData().get(position).getButtonListBean();
+                if (button != null) {
+                    OpenServiceUtils.getInstance().openServiceDetailCallback(new WeakReference<>(getActivity()), button.getId());
+                }
+            }
+        });
         // Keeps the tag list in step with the grid's first visible item. Only header entries carry
         // a ListBean, so the highlight changes only when a category header is the first visible
         // row.
