@@ -10,6 +10,7 @@ import com.tj.tjbase.bean.SharedUser;
 import com.tj.tjbase.helper.ActivityLifecycleHelper;
 import com.tj.baoliao.impl.TJBaoLiaoProviderImpl;
 import com.ralralia.zhoukou.impl.TJAppProviderImpl;
+import com.ralralia.zhoukou.impl.TJScanProviderImpl;
 import com.tj.tjbase.route.ProviderRoute;
 import com.tj.tjbase.route.RoutePath;
 import com.tj.tjquestions.TJQuestionsProviderImpl;
@@ -91,6 +92,7 @@ public class App extends Application {
         ProviderRoute.register(RoutePath.TJ_BAO_LIAO, TJBaoLiaoProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_ACTIVITY, TJHuodongProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_MEDIASUB, TJMediaSubProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_SCAN, TJScanProviderImpl.class);
     }
 
     /**
