@@ -3,10 +3,13 @@ package com.ralralia.zhoukou.zjg.ilife;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static server.MediaSteps.row;
+import static server.MediaSteps.text;
 import static server.ServicesSteps.currentPage;
 import static server.ServicesSteps.started;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.ralralia.zhoukou.R;
 import com.ralralia.zhoukou.ui.basic.MainActivity;
+import com.ralralia.zhoukou.ui.composite.MultipleThreeColumnFragment;
+import com.ralralia.zhoukou.ui.home.HomeColumnRainbowMoreActivity;
 import com.ralralia.zhoukou.ui.news.NewsDetailTemplateActivity;
 import com.ralralia.zhoukou.ui.news.NewsRainbowPagingListFragment;
 import com.ralralia.zhoukou.ui.parking.ParkingActivity;
@@ -29,7 +34,8 @@ import server.ServerTestBase;
 
 /**
  * J30: the life tab from the start: its banner opens its content, its service pictures their
- * services, and its channel pager lists each channel's column, whose rows open their contents.
+ * services, and its channel pager lists each channel's column, whose rows open their contents, or
+ * (政企) the column's sub-columns, which open their lists.
  */
 public class ILifeJobTest extends ServerTestBase {
 
@@ -39,7 +45,7 @@ public class ILifeJobTest extends ServerTestBase {
         AppStart.tab(main, 3);
         ILifeFragment page = AppStart.page(main, ILifeFragment.class);
         TabLayout tabs = page.getView().findViewById(R.id.tab_layout_life);
-        waitFor(() -> tabs.getTabCount() == 2);
+        waitFor(() -> tabs.getTabCount() == 3);
         assertEquals("头条", tabs.getTabAt(0).getText().toString());
         assertEquals("本地", tabs.getTabAt(1).getText().toString());
 
@@ -67,5 +73,34 @@ public class ILifeJobTest extends ServerTestBase {
         View row = row(rows, 2);
         row.performClick();
         assertEquals(NewsDetailTemplateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // 政企: its sub-columns in three columns; a tap opens that column's list
+        tabs.getTabAt(2).select();
+        AppStart.idle();
+        RecyclerView grid = null;
+        for (Fragment fragment : page.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof MultipleThreeColumnFragment && fragment.isResumed()) {
+                grid = fragment.getView().findViewById(R.id.loadmore_recycler_view);
+            }
+        }
+        RecyclerView cells = grid;
+        waitFor(() -> cells.getAdapter().getItemCount() == 2);
+        assertEquals("访谈", text(row(cells, 1), R.id.tv_name));
+        tapAt(cells, row(cells, 1));
+        Intent list = shadowOf(main).getNextStartedActivity();
+        assertEquals(HomeColumnRainbowMoreActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(32, list.getIntExtra("columnId", 0));
+    }
+
+    /**
+     * A finger's tap on the list at the view's middle.
+     */
+    private static void tapAt(RecyclerView list, View view) {
+        float x = view.getLeft() + view.getWidth() / 2f;
+        float y = view.getTop() + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppStart.idle();
     }
 }
