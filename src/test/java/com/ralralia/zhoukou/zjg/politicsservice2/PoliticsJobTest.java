@@ -22,7 +22,6 @@ import com.ralralia.zhoukou.ui.find.AppFindServiceListActivity;
 import com.ralralia.zhoukou.ui.find.AppFindServiceSearchActivity;
 import com.ralralia.zhoukou.ui.news.NewsDetailTemplateActivity;
 import com.ralralia.zhoukou.ui.scan.ScanActivity;
-import com.tj.tjbase.bean.User;
 import com.tj.tjbase.customview.SmartRefreshView;
 import com.tj.tjweb.WebActivity;
 import com.zhpan.bannerview.BannerViewPager;
@@ -42,7 +41,6 @@ public class PoliticsJobTest extends ServerTestBase {
 
     @Test
     public void politicsTabLoadsAndOpensItsServices() {
-        User.getInstance().setIsLogined(false);
         MainActivity main = AppStart.toMain();
         AppStart.tab(main, 0);
         PoliticsFragment page = AppStart.page(main, PoliticsFragment.class);
