@@ -8,16 +8,19 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app's video screens, reader home, reading columns and fly cards (the app module's ui.video,
  * ui.duzhe, ui.yuedu, ui.flycard):
- * - jsonDuZheHomeList: the reader home (appvideo_duzhe.json).
+ * - jsonDuZheHomeList: the reader home (appvideo_duzhe.json); the pages of the reader's web
+ *   columns (appvideo_pages.json).
  * - the columns of appvideo_columns.json (high-list tags, plain video lists with their style,
  *   fly-card columns, reading lists) for v1/getColumnHomePageData, which ContentHandlers hands on;
  *   their items come from content_items.json and appvideo_items.json.
- * - the fly-card (type 1) and video (type 2) channels of getListMemberSubscribe and the child
- *   columns of listChannelByParentId (appvideo_channels.json), which NewsHandlers hands on.
+ * - the video channels (type 2) of getListMemberSubscribe (type 1 is the member's news channels,
+ *   NewsHandlers' own) and the child columns of listChannelByParentId (appvideo_channels.json),
+ *   which NewsHandlers hands on.
  * - the video detail (getVideoContentById) of the videos of those items, which VideoHandlers hands
  *   on: play url, counts and collection from the state, related videos of the same columns, the
  *   pre-roll and pause ads and the banner ads of appvideo_ads.json.
@@ -32,6 +35,10 @@ public class AppVideoHandlers {
 
     public static void register(StubServer server) {
         server.handle("jsonDuZheHomeList", AppVideoHandlers::duZheHome);
+        for (Map.Entry<String, JsonElement> page : Data.object("appvideo_pages.json").entrySet()) {
+            JsonObject data = page.getValue().getAsJsonObject();
+            server.handle(page.getKey(), req -> WebHandlers.page(data));
+        }
     }
 
     // ---- data ----
@@ -141,7 +148,7 @@ public class AppVideoHandlers {
         return Data.object("appvideo_channels.json").getAsJsonObject("subscribe").has(String.valueOf(type));
     }
 
-    /** The fly-card (type 1) or video (type 2) channels, all subscribed, not editable. */
+    /** The video channels (type 2), all subscribed, not editable. */
     static String memberChannels(Request req) {
         JsonArray array = new JsonArray();
         for (JsonElement e : Data.object("appvideo_channels.json").getAsJsonObject("subscribe").getAsJsonArray(req.param("type"))) {

@@ -8893,6 +8893,7 @@ public class JsonParser {
                         String columnName = object.getString("name");
                         columnBean.setColumnId(columnId);
                         columnBean.setColumnName(columnName);
+                        columnBean.setUrl(object.has("url") ? object.getString("url") : "");
                         netColumnList.add(columnBean);
                     }
                 }

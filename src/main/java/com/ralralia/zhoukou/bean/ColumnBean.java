@@ -18,6 +18,7 @@ public class ColumnBean implements Serializable {
     private int listDisplayStyle;
     private int subscribed;
     private float viewAlpha;
+    private String url;
 
     public int getColumnId() {
         return columnId;
@@ -88,5 +89,13 @@ public class ColumnBean implements Serializable {
      */
     public boolean isRecommend() {
         return columnType == 0;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

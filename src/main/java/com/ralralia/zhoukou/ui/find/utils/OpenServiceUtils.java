@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ralralia.zhoukou.ui.find.api.FindServiceApi;
 import com.ralralia.zhoukou.ui.find.bean.AppFindServiceResultBean;
+import com.ralralia.zhoukou.ui.flycard.FlyCardActivity;
 import com.ralralia.zhoukou.ui.handler.OpenHandler;
 import com.ralralia.zhoukou.ui.home.HomeColumnRainbowActivity;
 import com.ralralia.zhoukou.ui.home.HomeColumnRainbowMoreActivity;
@@ -168,6 +169,9 @@ public class OpenServiceUtils {
                     break;
                 case "020107"://拉主播
                     TJAnchorShowProviderImplWrap.getInstance().launchAnchorPullHomeActivity(context);
+                    break;
+                case "020108"://飞卡
+                    context.startActivity(new Intent(context, FlyCardActivity.class));
                     break;
                 case "020109": //天气
                     TJWeatherProviderImplWrap.getInstance().launchWeather(context, "CHHN090501");

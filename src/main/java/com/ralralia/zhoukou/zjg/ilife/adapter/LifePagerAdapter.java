@@ -1,6 +1,7 @@
 package com.ralralia.zhoukou.zjg.ilife.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,11 @@ import com.ralralia.zhoukou.R;
 import com.ralralia.zhoukou.bean.ColumnBean;
 import com.ralralia.zhoukou.ui.basic.EmptyFragment;
 import com.ralralia.zhoukou.ui.composite.MultipleThreeColumnFragment;
+import com.ralralia.zhoukou.ui.duzhe.DuZheVpHomeFragment;
+import com.ralralia.zhoukou.ui.flycard.FlyCardHomeFragment;
 import com.ralralia.zhoukou.ui.news.NewsRainbowPagingListFragment;
 import com.ralralia.zhoukou.ui.news.NewsSecondListFragment;
+import com.ralralia.zhoukou.ui.yuedu.WebDuZheFragment;
 import com.ralralia.zhoukou.utils.L;
 import com.tj.tjbase.route.tjmediasub.wrap.TJMediaSubProviderImplWrap;
 
@@ -50,6 +54,16 @@ public class LifePagerAdapter extends FragmentStatePagerAdapter {
         // rule below, whatever the id's sign.
         if (columnBean.getColumnName().equals(context.getResources().getString(R.string.home_column_zhengqi))) {
             return MultipleThreeColumnFragment.newInstance(columnBean.getColumnId());
+        }
+        if (columnBean.getColumnName().equals(context.getResources().getString(R.string.home_column_duzhe))) {
+            return new DuZheVpHomeFragment();
+        }
+        if (columnBean.getColumnName().equals(context.getResources().getString(R.string.home_column_flycard))) {
+            return new FlyCardHomeFragment();
+        }
+        // 网页栏目
+        if (!TextUtils.isEmpty(columnBean.getUrl())) {
+            return WebDuZheFragment.newInstance(columnBean.getUrl());
         }
         // Negative ids are compared with the LOCAL_COLUMN_* constants. Any other negative id gets
         // an EmptyFragment instead of a news list.
