@@ -70,6 +70,13 @@ public class FlyCardJobTest extends ServerTestBase {
         ReadingSteps.tap(cards, "城区新增三条公交线路，周一起运行", ServerTestBase::waitFor);
         assertEquals(NewsDetailTemplateActivity.class.getName(),
                 shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
+
+        // the life tab's 飞卡 column: the video columns over the first one's cards, no bottom bar
+        FlyCardHomeFragment home = ReadingSteps.lifeColumn(main, "飞卡", FlyCardHomeFragment.class, ServerTestBase::waitFor);
+        waitFor(() -> home.getView().findViewById(R.id.vp2) != null
+                && ((ViewPager2) home.getView().findViewById(R.id.vp2)).getAdapter().getItemCount() == 10);
+        assertTrue(ReadingSteps.texts(home.getView().findViewById(R.id.bvp_banner)).containsAll(Arrays.asList("新闻视频", "短视频", "县区")));
+        assertEquals(View.GONE, home.getView().findViewById(R.id.ll_bottom).getVisibility());
     }
 
     private static GSYVideoPlayer currentPlayer(Activity cards) {

@@ -55,6 +55,7 @@ public class LifePagerAdapter extends FragmentStatePagerAdapter {
         if (columnBean.getColumnName().equals(context.getResources().getString(R.string.home_column_zhengqi))) {
             return MultipleThreeColumnFragment.newInstance(columnBean.getColumnId());
         }
+        // 读者、飞卡栏目按名称对应各自的首页
         if (columnBean.getColumnName().equals(context.getResources().getString(R.string.home_column_duzhe))) {
             return new DuZheVpHomeFragment();
         }
