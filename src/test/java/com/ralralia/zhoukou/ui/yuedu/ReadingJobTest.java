@@ -55,6 +55,7 @@ public class ReadingJobTest extends ServerTestBase {
         Activity list = AppStart.follow(grid, 1_000);
         assertTrue(list instanceof HomeColumnRainbowMoreActivity);
         assertEquals(5612, list.getIntent().getIntExtra("columnId", 0));
+        waitFor(() -> ReadingSteps.find(list.getWindow().getDecorView(), "亲子阅读周末") != null);
 
         // the life tab's 读者 column: the reader home, its sections, its second tab
         DuZheVpHomeFragment home = ReadingSteps.lifeColumn(main, "读者", DuZheVpHomeFragment.class, ServerTestBase::waitFor);
