@@ -45,7 +45,7 @@ public class ILifeJobTest extends ServerTestBase {
         AppStart.tab(main, 3);
         ILifeFragment page = AppStart.page(main, ILifeFragment.class);
         TabLayout tabs = page.getView().findViewById(R.id.tab_layout_life);
-        waitFor(() -> tabs.getTabCount() == 3);
+        waitFor(() -> tabs.getTabCount() == 6);
         assertEquals("头条", tabs.getTabAt(0).getText().toString());
         assertEquals("本地", tabs.getTabAt(1).getText().toString());
 
