@@ -121,6 +121,10 @@ public class Column implements Serializable {
         this.total = total;
     }
 
+    public TypeColumn getType() {
+        return type;
+    }
+
     public void setType(TypeColumn type) {
         this.type = type;
     }

@@ -5,10 +5,15 @@ import java.io.Serializable;
 public class ColumnBean implements Serializable {
 
     /**
-     * Local columns that are not from the server: the media accounts and the ones followed.
+     * Local columns (negative ids): pages the app builds itself rather than a column's list: the
+     * media accounts and the ones followed, the video page, the featured videos with their tags
+     * and the featured videos by section.
      */
     public static final int LOCAL_COLUMN_MEDIA_ID = -1;
     public static final int LOCAL_COLUMN_MEDIA_ATTENTION_ID = -2;
+    public static final int LOCAL_COLUMN_VIDEO_ID = -3;
+    public static final int LOCAL_COLUMN_VIDEO_HIGH_ID = -4;
+    public static final int LOCAL_COLUMN_VIDEO_HIGH_SECTION_ID = -5;
 
     private int columnId;
     private String columnName;

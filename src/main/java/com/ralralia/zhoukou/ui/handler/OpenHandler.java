@@ -22,6 +22,7 @@ import com.ralralia.zhoukou.ui.setting.TextSizeSetupDialog;
 import com.ralralia.zhoukou.ui.special.SpecialTabActivity;
 import com.ralralia.zhoukou.ui.special.SpecialVideoActivity;
 import com.ralralia.zhoukou.ui.video.activity.TemplateVideoDetailActivity;
+import com.ralralia.zhoukou.ui.video.activity.VideoChildListActivity;
 import com.tj.basesharelibrary.DialogShare;
 import com.tj.basesharelibrary.ShareUtilCallBack;
 import com.tj.basesharelibrary.ToastTools;
@@ -30,6 +31,7 @@ import com.tj.tjaudio.AudioDetailActivity;
 import com.tj.tjbase.TJBase;
 import com.tj.tjbase.bean.BaseContent;
 import com.tj.tjbase.bean.JSONObject;
+import com.tj.tjbase.bean.TypeColumn;
 import com.tj.tjbase.bean.TypeContent;
 import com.tj.tjbase.bean.User;
 import com.tj.tjbase.common.Config;
@@ -288,10 +290,18 @@ public class OpenHandler {
     }
 
     /**
-     * 多栏目宫格中点选的栏目
+     * 多栏目宫格中点选的栏目：视频栏目进视频栏目页（有子栏目为子栏目宫格），其余为栏目的内容列表
      */
     public static void openMultipleColumn(Activity activity, Column column) {
         if (activity == null || column == null) {
+            return;
+        }
+        if (column.getType() == TypeColumn.VIDEO) {
+            Intent intent = new Intent(activity, VideoChildListActivity.class);
+            intent.putExtra("columnId", column.getId());
+            intent.putExtra("columnName", column.getName());
+            intent.putExtra("existSubcolumn", column.isExistSubcolumn());
+            start(activity, intent);
             return;
         }
         openColumn(activity, column.getId(), column.getName());

@@ -12,12 +12,15 @@ import com.ralralia.zhoukou.bean.ColumnBean;
 import com.ralralia.zhoukou.ui.basic.EmptyFragment;
 import com.ralralia.zhoukou.ui.news.NewsRainbowPagingListFragment;
 import com.ralralia.zhoukou.ui.news.NewsSecondListFragment;
+import com.ralralia.zhoukou.ui.video.fragment.VideoFragment;
+import com.ralralia.zhoukou.ui.video.fragment.VideoHighListFragment;
+import com.ralralia.zhoukou.ui.video.fragment.VideoHighListFragment2;
 import com.tj.tjbase.route.tjmediasub.wrap.TJMediaSubProviderImplWrap;
 
 import java.util.List;
 
 /**
- * 综合页的栏目：每个栏目一页，本地栏目（负ID）为媒体号页面，有二级栏目的为二级栏目页，其余为栏目的彩虹列表
+ * 综合页的栏目：每个栏目一页，本地栏目（负ID）为媒体号、视频、精选视频页面，有二级栏目的为二级栏目页，其余为栏目的彩虹列表
  */
 public class ColumnPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -46,6 +49,12 @@ public class ColumnPagerAdapter extends FragmentStatePagerAdapter {
                 fragment = TJMediaSubProviderImplWrap.getInstance().getMediaHomeFragment(context);
             } else if (columnBean.getColumnId() == ColumnBean.LOCAL_COLUMN_MEDIA_ATTENTION_ID) {
                 fragment = TJMediaSubProviderImplWrap.getInstance().getMediaHomeAttentionFragment(context);
+            } else if (columnBean.getColumnId() == ColumnBean.LOCAL_COLUMN_VIDEO_ID) {
+                fragment = new VideoFragment();
+            } else if (columnBean.getColumnId() == ColumnBean.LOCAL_COLUMN_VIDEO_HIGH_ID) {
+                fragment = new VideoHighListFragment();
+            } else if (columnBean.getColumnId() == ColumnBean.LOCAL_COLUMN_VIDEO_HIGH_SECTION_ID) {
+                fragment = new VideoHighListFragment2();
             } else {
                 fragment = null;
             }
