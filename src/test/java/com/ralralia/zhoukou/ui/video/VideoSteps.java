@@ -1,6 +1,7 @@
 package com.ralralia.zhoukou.ui.video;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 /**
  * Steps the video tests take as a person would: pick a tab by its title, find the page it shows,
  * find and tap a list row by its text.
@@ -26,6 +30,22 @@ final class VideoSteps {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the clock run in steps of 100 ms (and real time, for the server) until the condition
+     * holds, for at most 10 s: for answers a playing screen's timers hold back.
+     */
+    static void settle(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("the screen did not settle", condition.getAsBoolean());
     }
 
     static int tabIndex(TabLayout tabs, String title) {
