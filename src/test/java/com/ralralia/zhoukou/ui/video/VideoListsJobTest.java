@@ -67,6 +67,7 @@ public class VideoListsJobTest extends ServerTestBase {
         RecyclerView highRows = ((SmartRefreshView) high.getView().findViewById(R.id.srv_list)).getRecyclerView();
         waitFor(() -> tags.getAdapter().getItemCount() == 2 && highRows.getAdapter().getItemCount() == 2);
         assertNotNull(row(highRows, "城市影像：夜色中的新区"));
+        assertEquals(2000, highRows.getAdapter().getItemViewType(0));
         row(tags, "美食").performClick();
         waitFor(() -> highRows.getAdapter().getItemCount() == 3);
         row(highRows, "淮阳龙湖晨雾").performClick();

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralralia.zhoukou.R;
 import com.ralralia.zhoukou.bean.Content;
 import com.ralralia.zhoukou.ui.video.activity.TemplateVideoDetailActivity;
+import com.ralralia.zhoukou.ui.video.activity.VideoTransActivity;
 import com.ralralia.zhoukou.ui.video.adapter.VideoListAdapter;
 import com.ralralia.zhoukou.ui.video.adapter.VideoListViewHolder1;
 import com.ralralia.zhoukou.ui.video.viewholder.VideoViewHolder;
@@ -33,6 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -119,6 +121,21 @@ public class VideoRulesTest extends ServerTestBase {
         player.getAdImageVIew().performClick();
         Intent web = shadowOf(detail).getNextStartedActivity();
         assertEquals(server.url() + "web/ad/802", web.getDataString());
+    }
+
+    @Test
+    public void aNotificationsIdsOpenTheVideoThroughThePassThroughScreen() {
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), VideoTransActivity.class);
+        tap.putExtra("id", "7002");
+        tap.putExtra("contentId", "17002");
+        tap.putExtra("contentType", String.valueOf(TypeContent.VIDEO.value()));
+        VideoTransActivity trans = Robolectric.buildActivity(VideoTransActivity.class, tap).setup().get();
+        assertTrue(trans.isFinishing());
+        Intent next = shadowOf(trans).getNextStartedActivity();
+        TemplateVideoDetailActivity detail = Robolectric.buildActivity(TemplateVideoDetailActivity.class, next).setup().get();
+        RecyclerView rows = detail.findViewById(R.id.rv_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 8);
+        assertTrue(row(rows, "沙颍河上的新货轮") != null);
     }
 
     @Test
