@@ -173,12 +173,8 @@ public class AppVideoHandlers {
         return list;
     }
 
-    static boolean ownsChildren(int parentId) {
-        return !childrenOf(parentId).isEmpty();
-    }
-
-    /** data.list: the child columns of parentId in data order. */
-    static String childChannels(Request req) {
+    /** The video child columns of parentId in data order (NewsHandlers lists them after its own). */
+    static JsonArray childChannels(Request req) {
         JsonArray list = new JsonArray();
         for (JsonObject child : childrenOf(req.intParam("parentId"))) {
             JsonObject row = child.deepCopy();
@@ -186,9 +182,7 @@ public class AppVideoHandlers {
             row.addProperty("imageUrl", url(req, child.get("imageUrl").getAsString()));
             list.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return Envelope.ok(data);
+        return list;
     }
 
     // ---- video detail (getVideoContentById, from VideoHandlers) ----

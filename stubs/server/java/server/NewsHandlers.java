@@ -112,9 +112,6 @@ public class NewsHandlers {
     }
 
     static String childChannels(Request req) {
-        if (AppVideoHandlers.ownsChildren(req.intParam("parentId"))) {
-            return AppVideoHandlers.childChannels(req);
-        }
         JsonArray list = new JsonArray();
         for (JsonElement e : Data.object("news_channels.json").getAsJsonArray("children")) {
             JsonObject child = e.getAsJsonObject();
@@ -125,6 +122,7 @@ public class NewsHandlers {
                 list.add(row);
             }
         }
+        list.addAll(AppVideoHandlers.childChannels(req));
         JsonObject data = new JsonObject();
         data.add("list", list);
         return Envelope.ok(data);

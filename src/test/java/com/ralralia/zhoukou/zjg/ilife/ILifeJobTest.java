@@ -84,9 +84,9 @@ public class ILifeJobTest extends ServerTestBase {
             }
         }
         RecyclerView cells = grid;
-        waitFor(() -> cells.getAdapter().getItemCount() == 2);
-        assertEquals("访谈", text(row(cells, 1), R.id.tv_name));
-        tapAt(cells, row(cells, 1));
+        waitFor(() -> cells.getAdapter().getItemCount() == 3);
+        assertEquals("访谈", text(row(cells, 0), R.id.tv_name));
+        tapAt(cells, row(cells, 0));
         Intent list = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeColumnRainbowMoreActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(32, list.getIntExtra("columnId", 0));
