@@ -30,7 +30,8 @@ public class ContentHandlers {
      * One page (pageNo from 0, pageSize rows, 10 by default) of the column's contentList with the
      * column's total; the first page also carries the column's template style, focus pictures,
      * pinned news, recommended self-media channels, county services and child tags with their
-     * rows. An unknown column is refused.
+     * rows, and for the home list (presetServices) the services a guest sees. An unknown column is
+     * refused.
      */
     static String columnHomePageData(Request req) {
         if (AppVideoHandlers.column(req.intParam("column")) != null) {
@@ -86,6 +87,14 @@ public class ContentHandlers {
                 }
             }
             data.add("childList", children);
+            if (column.has("presetServices")) {
+                JsonObject hall = Data.object("services_hall.json");
+                JsonObject preset = new JsonObject();
+                preset.add("serviceInfoArray", ServicesHandlers.buttons(hall, hall.getAsJsonArray("mine"), base));
+                JsonArray serviceList = new JsonArray();
+                serviceList.add(preset);
+                data.add("serviceList", serviceList);
+            }
         }
         return Envelope.ok(data);
     }

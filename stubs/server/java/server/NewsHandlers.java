@@ -13,8 +13,8 @@ import java.util.List;
  * The news area: the composite tab's channels and a member's own choice and order of them
  * (news_channels.json), sub-columns, an article with its comments, related content and ads
  * (content_items.json, app_comments.json, news_articles.json), the replies to comments, and
- * specials with their classifies (news_specials.json). The fly-card and video channels (types 1
- * and 2) and the video and reading child columns are AppVideoHandlers'.
+ * specials with their classifies (news_specials.json). The video channels (type 2) and the video
+ * and reading child columns are AppVideoHandlers'.
  */
 public class NewsHandlers {
 
@@ -35,7 +35,7 @@ public class NewsHandlers {
 
     /**
      * The member's channels in the member's order (a guest and a member who saved nothing get
-     * the channels subscribed by default), as {id, name}.
+     * the channels subscribed by default), as {id, name, existSubcolumn}.
      */
     static String channels(Request req) {
         JsonArray list = new JsonArray();
@@ -43,6 +43,7 @@ public class NewsHandlers {
             JsonObject row = new JsonObject();
             row.addProperty("id", channel.get("columnId").getAsInt());
             row.addProperty("name", channel.get("columnName").getAsString());
+            row.addProperty("existSubcolumn", channel.get("existSubcolumn").getAsBoolean());
             list.add(row);
         }
         JsonObject data = new JsonObject();
@@ -50,8 +51,12 @@ public class NewsHandlers {
         return Envelope.ok(data);
     }
 
+    /**
+     * The member's channels for editing (type 0, or 1 as the composite tab's edit button and the
+     * fly cards ask); the video channels (type 2) are AppVideoHandlers'.
+     */
     static String memberChannels(Request req) {
-        if (AppVideoHandlers.ownsChannels(req.intParam("type"))) {
+        if (req.intParam("type") > 1 && AppVideoHandlers.ownsChannels(req.intParam("type"))) {
             return AppVideoHandlers.memberChannels(req);
         }
         JsonArray array = new JsonArray();

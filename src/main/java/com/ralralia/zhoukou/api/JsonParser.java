@@ -8861,6 +8861,7 @@ public class JsonParser {
                         String columnName = object.getString("name");
                         columnBean.setColumnId(columnId);
                         columnBean.setColumnName(columnName);
+                        columnBean.setExistSubcolumn(object.getBoolean("existSubcolumn", false));
                         netColumnList.add(columnBean);
                     }
                 }

@@ -89,4 +89,17 @@ public class ColumnBean implements Serializable {
     public boolean isRecommend() {
         return columnType == 0;
     }
+
+    /**
+     * A column is the same column wherever it was parsed (channel list, my or other columns): by id.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ColumnBean && ((ColumnBean) o).columnId == columnId;
+    }
+
+    @Override
+    public int hashCode() {
+        return columnId;
+    }
 }

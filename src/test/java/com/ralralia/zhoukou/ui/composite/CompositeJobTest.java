@@ -1,0 +1,82 @@
+package com.ralralia.zhoukou.ui.composite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ralralia.zhoukou.R;
+import com.ralralia.zhoukou.ui.basic.MainActivity;
+import com.ralralia.zhoukou.ui.news.NewsDetailTemplateActivity;
+import com.ralralia.zhoukou.ui.news.NewsRainbowPagingListFragment;
+import com.ralralia.zhoukou.ui.news.NewsSecondListFragment;
+import com.ralralia.zhoukou.ui.video.activity.TemplateVideoDetailActivity;
+import com.tj.tjbase.bean.User;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.AppStart;
+import server.ServerTestBase;
+
+/**
+ * J7: the composite tab (selected at start) turns the channel list into column tabs; a column is
+ * a paged rainbow list whose rows render by type and open their content; a column with
+ * sub-columns is the sub-column page; the live icon selects the live column.
+ */
+@Config(qualifiers = "w360dp-h2000dp")
+public class CompositeJobTest extends ServerTestBase {
+
+    static Fragment page(ViewPager pager, int position) {
+        return (Fragment) pager.getAdapter().instantiateItem(pager, position);
+    }
+
+    static String titles(TabLayout tabs) {
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.append(i == 0 ? "" : ",").append(tabs.getTabAt(i).getText());
+        }
+        return titles.toString();
+    }
+
+    @Test
+    public void channelsBecomeTabsWhoseRowsOpenTheirContent() {
+        User.logout(RuntimeEnvironment.getApplication());
+        MainActivity main = AppStart.toMain();
+        CompositeFragment composite = AppStart.page(main, CompositeFragment.class);
+        TabLayout tabs = composite.getView().findViewById(R.id.column_tab_layout);
+        ViewPager pager = composite.getView().findViewById(R.id.column_view_pager);
+        waitFor(() -> tabs.getTabCount() == 4);
+        assertEquals("头条,本地,专栏,直播", titles(tabs));
+
+        NewsRainbowPagingListFragment first = (NewsRainbowPagingListFragment) page(pager, 0);
+        waitFor(() -> first.getItemCount() == 12);
+        AppStart.idle();
+        RecyclerView list = first.getRecyclerView();
+        // the recommend banner first, the self-media row sixth, the column's rows by their type
+        assertEquals("RainbowViewHolder101", list.findViewHolderForAdapterPosition(0).getClass().getSimpleName());
+        assertEquals("NewsListMediaRecommendHolder", list.findViewHolderForAdapterPosition(6).getClass().getSimpleName());
+        assertEquals("RainbowViewHolder150", list.findViewHolderForAdapterPosition(1).getClass().getSimpleName());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent article = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsDetailTemplateActivity.class.getName(), article.getComponent().getClassName());
+        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        assertEquals(TemplateVideoDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        tabs.getTabAt(2).select();
+        AppStart.idle();
+        assertTrue(page(pager, 2) instanceof NewsSecondListFragment);
+
+        composite.getView().findViewById(R.id.iv_live).performClick();
+        AppStart.idle();
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(page(pager, 3) instanceof NewsRainbowPagingListFragment);
+    }
+}
