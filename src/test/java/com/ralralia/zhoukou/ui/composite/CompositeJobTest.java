@@ -12,12 +12,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralralia.zhoukou.R;
+import com.ralralia.zhoukou.bean.ColumnBean;
+import com.ralralia.zhoukou.bean.ColumnEventMessageBean;
 import com.ralralia.zhoukou.ui.basic.MainActivity;
 import com.ralralia.zhoukou.ui.news.NewsDetailTemplateActivity;
 import com.ralralia.zhoukou.ui.news.NewsRainbowPagingListFragment;
 import com.ralralia.zhoukou.ui.news.NewsSecondListFragment;
 import com.ralralia.zhoukou.ui.video.activity.TemplateVideoDetailActivity;
 import com.tj.tjbase.bean.User;
+import com.tj.tjbase.utils.even.EventBusUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +32,8 @@ import server.ServerTestBase;
 /**
  * J7: the composite tab (selected at start) turns the channel list into column tabs; a column is
  * a paged rainbow list whose rows render by type and open their content; a column with
- * sub-columns is the sub-column page; the live icon selects the live column.
+ * sub-columns is the sub-column page; the live icon selects the live column, and a column asked
+ * for by name or id selects its tab (the first when there is none).
  */
 @Config(qualifiers = "w360dp-h2000dp")
 public class CompositeJobTest extends ServerTestBase {
@@ -78,5 +82,15 @@ public class CompositeJobTest extends ServerTestBase {
         AppStart.idle();
         assertEquals(3, pager.getCurrentItem());
         assertTrue(page(pager, 3) instanceof NewsRainbowPagingListFragment);
+        // a column asked for by a name the tabs lack is the first tab; by its id, its own tab
+        ColumnBean live = new ColumnBean();
+        live.setColumnName("体育");
+        EventBusUtil.postEvent(new ColumnEventMessageBean(1004, live));
+        AppStart.idle();
+        assertEquals(0, pager.getCurrentItem());
+        live.setColumnId(6);
+        EventBusUtil.postEvent(new ColumnEventMessageBean(1002, live));
+        AppStart.idle();
+        assertEquals(3, pager.getCurrentItem());
     }
 }
