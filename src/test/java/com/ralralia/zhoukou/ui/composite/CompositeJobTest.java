@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,6 +17,7 @@ import com.ralralia.zhoukou.ui.news.NewsDetailTemplateActivity;
 import com.ralralia.zhoukou.ui.news.NewsRainbowPagingListFragment;
 import com.ralralia.zhoukou.ui.news.NewsSecondListFragment;
 import com.ralralia.zhoukou.ui.video.activity.TemplateVideoDetailActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tj.tjbase.bean.User;
 import com.tj.tjbase.utils.even.EventBusUtil;
 
@@ -69,10 +68,12 @@ public class CompositeJobTest extends ServerTestBase {
         assertEquals("NewsListMediaRecommendHolder", list.findViewHolderForAdapterPosition(6).getClass().getSimpleName());
         assertEquals("RainbowViewHolder150", list.findViewHolderForAdapterPosition(1).getClass().getSimpleName());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent article = shadowOf(main).getNextStartedActivity();
-        assertEquals(NewsDetailTemplateActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(NewsDetailTemplateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         list.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertEquals(TemplateVideoDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the next page: ten more rows, no second banner or self-media row
+        ((RefreshLayout) list.getParent()).autoLoadMore();
+        waitFor(() -> first.getItemCount() == 22);
 
         tabs.getTabAt(2).select();
         AppStart.idle();
