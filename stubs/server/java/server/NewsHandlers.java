@@ -84,7 +84,8 @@ public class NewsHandlers {
 
     /**
      * Saves the member's channels in the order sent (data: [{columnId, ...}]). Unknown ids are
-     * refused, and so is a list that leaves out a fixed channel (columnType 0 or 1).
+     * refused, and so is a list that leaves out a default channel (columnType 0, which the editing
+     * screen keeps; it lets the others go).
      */
     static String saveChannels(Request req) {
         JsonArray sent;
@@ -104,7 +105,7 @@ public class NewsHandlers {
             }
         }
         for (JsonObject channel : all()) {
-            if (channel.get("columnType").getAsInt() != 2 && !ids.contains(channel.get("columnId").getAsInt())) {
+            if (channel.get("columnType").getAsInt() == 0 && !ids.contains(channel.get("columnId").getAsInt())) {
                 return Envelope.fail("默认栏目不能取消");
             }
         }

@@ -87,7 +87,8 @@ public class ColumnEditJobTest extends ServerTestBase {
         // what was saved comes back; a tap on one of mine selects its tab
         edit = edit(main, composite);
         RecyclerView saved = edit.findViewById(R.id.rv_my);
-        waitFor(() -> saved.getAdapter().getItemCount() == 5);
+        RecyclerView rest = edit.findViewById(R.id.rv_other);
+        waitFor(() -> rest.getAdapter().getItemCount() == 2);
         assertEquals("头条,本地,直播,政务,媒体号", names(saved));
         row(saved, 3).performClick();
         AppStart.idle();

@@ -40,17 +40,32 @@ import server.ServerTestBase;
 @Config(qualifiers = "w360dp-h2000dp")
 public class HomeListJobTest extends ServerTestBase {
 
+    /** The row at this position once laid out, else null. */
     private static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
-    private static String names(RecyclerView grid) {
+    /** The names of the service grid (the list's second row), "" while it is laid out. */
+    private static String services(RecyclerView list) {
+        View row = row(list, 1);
+        RecyclerView grid = row == null ? null : row.findViewById(R.id.rv_container);
         StringBuilder names = new StringBuilder();
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            names.append(i == 0 ? "" : ",").append(((TextView) row(grid, i).findViewById(R.id.tv_name)).getText());
+        for (int i = 0; grid != null && i < grid.getAdapter().getItemCount(); i++) {
+            View button = row(grid, i);
+            if (button == null) {
+                return "";
+            }
+            names.append(i == 0 ? "" : ",").append(((TextView) button.findViewById(R.id.tv_name)).getText());
         }
         return names.toString();
+    }
+
+    /** The news rows (the list's third row), -1 while it is laid out. */
+    private static int news(RecyclerView list) {
+        View row = row(list, 2);
+        return row == null ? -1 : ((RecyclerView) row.findViewById(R.id.rv_list)).getAdapter().getItemCount();
     }
 
     private static String opened(Activity from) {
@@ -78,13 +93,13 @@ public class HomeListJobTest extends ServerTestBase {
         row((RecyclerView) banner.getChildAt(0), banner.getCurrentItem()).performClick();
         assertEquals(NewsDetailTemplateActivity.class.getName(), opened(main));
 
-        assertEquals("社保查询,违章查询,电费缴纳,生活缴费,全部", names(row(list, 1).findViewById(R.id.rv_container)));
+        assertEquals("社保查询,违章查询,电费缴纳,生活缴费,全部", services(list));
         tapLastService(list);
 
         // the news: ten rows, ten more on loading past the end; a row opens its article
-        assertEquals(10, ((RecyclerView) row(list, 2).findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        assertEquals(10, news(list));
         refresh.getSmartRefreshLayout().autoLoadMore();
-        waitFor(() -> ((RecyclerView) row(list, 2).findViewById(R.id.rv_list)).getAdapter().getItemCount() == 15);
+        waitFor(() -> news(list) == 15);
         RecyclerView news = row(list, 2).findViewById(R.id.rv_list);
         row(news, 12).performClick();
         assertEquals(NewsDetailTemplateActivity.class.getName(), opened(main));
@@ -102,6 +117,6 @@ public class HomeListJobTest extends ServerTestBase {
         waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getCount() == 4);
         mine.getAdapter().getView(0, null, mine).findViewById(R.id.view_status).performClick();
         edit.findViewById(R.id.tv_save).performClick();
-        waitFor(() -> names(row(list, 1).findViewById(R.id.rv_container)).equals("违章查询,电费缴纳,生活缴费,全部"));
+        waitFor(() -> services(list).equals("违章查询,电费缴纳,生活缴费,全部"));
     }
 }
