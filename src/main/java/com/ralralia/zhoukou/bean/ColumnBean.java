@@ -103,4 +103,17 @@ public class ColumnBean implements Serializable {
     public void setUrl(String url) {
         this.url = url;
     }
+
+    /**
+     * A column is the same column wherever it was parsed (channel list, my or other columns): by id.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ColumnBean && ((ColumnBean) o).columnId == columnId;
+    }
+
+    @Override
+    public int hashCode() {
+        return columnId;
+    }
 }
