@@ -59,13 +59,13 @@ public class ColumnEditJobTest extends ServerTestBase {
         CompositeFragment composite = AppStart.page(main, CompositeFragment.class);
         TabLayout tabs = composite.getView().findViewById(R.id.column_tab_layout);
         ViewPager pager = composite.getView().findViewById(R.id.column_view_pager);
-        waitFor(() -> tabs.getTabCount() == 4);
+        waitFor(() -> tabs.getTabCount() == 7);
 
         ColumnEditActivity edit = edit(main, composite);
         RecyclerView mine = edit.findViewById(R.id.rv_my);
         RecyclerView other = edit.findViewById(R.id.rv_other);
         waitFor(() -> other.getAdapter().getItemCount() == 3);
-        assertEquals("头条,本地,专栏,直播", names(mine));
+        assertEquals("头条,本地,专栏,直播,视频,精选视频,视频专区", names(mine));
         assertEquals("政务,文旅,媒体号", names(other));
         // the tab shown is the selected column
         assertEquals(edit.getResources().getColor(R.color.color_theme),
@@ -76,20 +76,20 @@ public class ColumnEditJobTest extends ServerTestBase {
         row(mine, 3).performClick();
         row(other, 0).performClick();
         row(other, 1).performClick();
-        assertEquals("头条,本地,直播,政务,媒体号", names(mine));
+        assertEquals("头条,本地,直播,视频,精选视频,视频专区,政务,媒体号", names(mine));
         assertEquals("文旅,专栏", names(other));
         edit.findViewById(R.id.tv_edit).performClick();
         waitFor(edit::isFinishing);
-        waitFor(() -> CompositeJobTest.titles(tabs).equals("头条,本地,直播,政务,媒体号"));
+        waitFor(() -> CompositeJobTest.titles(tabs).equals("头条,本地,直播,视频,精选视频,视频专区,政务,媒体号"));
         AppStart.idle();
-        assertEquals(MediaNewestListFragment.class, CompositeJobTest.page(pager, 4).getClass());
+        assertEquals(MediaNewestListFragment.class, CompositeJobTest.page(pager, 7).getClass());
 
         // what was saved comes back; a tap on one of mine selects its tab
         edit = edit(main, composite);
         RecyclerView saved = edit.findViewById(R.id.rv_my);
         RecyclerView rest = edit.findViewById(R.id.rv_other);
         waitFor(() -> rest.getAdapter().getItemCount() == 2);
-        assertEquals("头条,本地,直播,政务,媒体号", names(saved));
+        assertEquals("头条,本地,直播,视频,精选视频,视频专区,政务,媒体号", names(saved));
         row(saved, 3).performClick();
         AppStart.idle();
         assertEquals(3, pager.getCurrentItem());

@@ -56,8 +56,8 @@ public class CompositeJobTest extends ServerTestBase {
         CompositeFragment composite = AppStart.page(main, CompositeFragment.class);
         TabLayout tabs = composite.getView().findViewById(R.id.column_tab_layout);
         ViewPager pager = composite.getView().findViewById(R.id.column_view_pager);
-        waitFor(() -> tabs.getTabCount() == 4);
-        assertEquals("头条,本地,专栏,直播", titles(tabs));
+        waitFor(() -> tabs.getTabCount() == 7);
+        assertEquals("头条,本地,专栏,直播,视频,精选视频,视频专区", titles(tabs));
 
         NewsRainbowPagingListFragment first = (NewsRainbowPagingListFragment) page(pager, 0);
         waitFor(() -> first.getItemCount() == 12);
