@@ -11,6 +11,13 @@ import com.tj.tjbase.helper.ActivityLifecycleHelper;
 import com.tj.baoliao.impl.TJBaoLiaoProviderImpl;
 import com.ralralia.zhoukou.impl.TJAppProviderImpl;
 import com.ralralia.zhoukou.impl.TJScanProviderImpl;
+import com.ralralia.zhoukou.impl.TJAdProviderImpl;
+import com.ralralia.zhoukou.impl.TJAnchorShowProviderImpl;
+import com.ralralia.zhoukou.impl.TJIntegralShopProviderImpl;
+import com.ralralia.zhoukou.impl.TJReportProviderImpl;
+import com.ralralia.zhoukou.impl.TJShakeProviderImpl;
+import com.ralralia.zhoukou.impl.TJSurveyProviderImpl;
+import com.ralralia.zhoukou.impl.TJWeatherProviderImpl;
 import com.tj.tjbase.route.ProviderRoute;
 import com.tj.tjbase.route.RoutePath;
 import com.tj.tjquestions.TJQuestionsProviderImpl;
@@ -93,6 +100,13 @@ public class App extends Application {
         ProviderRoute.register(RoutePath.TJ_ACTIVITY, TJHuodongProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_MEDIASUB, TJMediaSubProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_SCAN, TJScanProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_WEATHER, TJWeatherProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_SHAKE, TJShakeProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_SURVEY, TJSurveyProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_ANCHOR_SHOW, TJAnchorShowProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_INTEGRAL_SHOP, TJIntegralShopProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_REPORT, TJReportProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_AD, TJAdProviderImpl.class);
     }
 
     /**
