@@ -16,10 +16,12 @@ import com.ralralia.zhoukou.ui.composite.CompositeFragment;
 import com.ralralia.zhoukou.ui.home.HomeListFragment;
 import com.ralralia.zhoukou.zjg.ilife.ILifeFragment;
 import com.ralralia.zhoukou.zjg.politicsservice2.PoliticsFragment;
+import com.tj.tjbase.bean.User;
 import com.tj.tjbase.utils.even.EventBusUtil;
 import com.tj.tjbase.utils.even.MainEventMessageBean;
 import com.tj.tjuser.fragment.UserMineSimFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +37,15 @@ import server.ServerTestBase;
  * points for opening the app, and back twice to leave.
  */
 public class MainJobTest extends ServerTestBase {
+
+    /**
+     * A login left by an earlier test class would spend the day's one scored open before the
+     * points test opens the app.
+     */
+    @Before
+    public void signedOut() {
+        User.getInstance().setIsLogined(false);
+    }
 
     @Test
     public void fiveTabsSwitchAndTheEventSelectsTabAndColumn() {
