@@ -11,6 +11,7 @@ import com.tj.tjbase.helper.ActivityLifecycleHelper;
 import com.tj.baoliao.impl.TJBaoLiaoProviderImpl;
 import com.ralralia.zhoukou.impl.TJAppProviderImpl;
 import com.ralralia.zhoukou.impl.TJScanProviderImpl;
+import com.ralralia.zhoukou.impl.TJShareProviderImpl;
 import com.ralralia.zhoukou.impl.TJAdProviderImpl;
 import com.ralralia.zhoukou.impl.TJAnchorShowProviderImpl;
 import com.ralralia.zhoukou.impl.TJIntegralShopProviderImpl;
@@ -106,6 +107,7 @@ public class App extends Application {
         ProviderRoute.register(RoutePath.TJ_ANCHOR_SHOW, TJAnchorShowProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_INTEGRAL_SHOP, TJIntegralShopProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_REPORT, TJReportProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_SHARE, TJShareProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_AD, TJAdProviderImpl.class);
     }
 

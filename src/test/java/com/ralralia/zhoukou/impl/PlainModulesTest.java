@@ -16,6 +16,7 @@ import com.ralralia.zhoukou.ui.anchorshow.AnchorPushHomeActivity;
 import com.ralralia.zhoukou.ui.integralshop.IntegralShopHomeActivity;
 import com.ralralia.zhoukou.ui.integralshop.UserOrderActivity;
 import com.ralralia.zhoukou.ui.report.ReportActivity;
+import com.ralralia.zhoukou.ui.sharecard.NewsCardActivity;
 import com.ralralia.zhoukou.ui.shake.ShakeListActivity;
 import com.ralralia.zhoukou.ui.survey.SurveyListActivity;
 import com.ralralia.zhoukou.ui.weather.WeatherActivity;
@@ -27,6 +28,8 @@ import com.tj.tjbase.route.tjanchorshow.wrap.TJAnchorShowProviderImplWrap;
 import com.tj.tjbase.route.tjintegralshop.wrap.TJIntegralShopProviderImplWrap;
 import com.tj.tjbase.route.tjreport.wrap.TJReportProviderImplWrap;
 import com.tj.tjbase.route.tjshake.wrap.TJShakeProviderImplWrap;
+import com.tj.tjbase.route.tjshare.wrap.ShareCardBean;
+import com.tj.tjbase.route.tjshare.wrap.TJShareProviderImplWrap;
 import com.tj.tjbase.route.tjsurvey.wrap.TJSurveyProviderImplWrap;
 import com.tj.tjbase.route.tjweather.wrap.TJWeatherProviderImplWrap;
 
@@ -76,6 +79,10 @@ public class PlainModulesTest {
                 // NewsDetailTemplateActivity, AudioDetailStandardActivity, TemplateVideoDetailAdapter
                 {(Consumer<Activity>) a -> TJReportProviderImplWrap.getInstance().launchReportActivity(a, "一条视频", 12, VIDEO),
                         ReportActivity.class, "举报", "contentId: 12\ncontentType: " + VIDEO + "\ntitle: 一条视频"},
+                // the news, video, audio and special screens' card share
+                {(Consumer<Activity>) a -> TJShareProviderImplWrap.getInstance().launchNewsCardActivity(a,
+                        new ShareCardBean("一条新闻", "摘要", "", "http://host/a.png", "http://host/n/1")),
+                        NewsCardActivity.class, "新闻卡片", "imgUrl: http://host/a.png\nshareUrl: http://host/n/1\nsummary: 摘要\ntime: \ntitle: 一条新闻"},
         };
         AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         for (Object[] call : calls) {
