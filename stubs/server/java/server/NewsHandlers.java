@@ -157,7 +157,7 @@ public class NewsHandlers {
         data.addProperty("publishTime", item.get("publishTime").getAsString());
         JsonElement body = extra.getAsJsonObject("bodies").get(String.valueOf(id));
         data.addProperty("text", body != null ? body.getAsString() : "<p>" + item.get("title").getAsString() + "</p>");
-        data.addProperty("topCount", req.state().add("top:" + NEWS_TYPE + ":" + contentId, 0));
+        data.addProperty("topCount", req.state().add("top:" + NEWS_TYPE + ":" + id, 0));
         data.addProperty("shareUlr", base + "share/news/" + id);
         int memberId = req.intParam("memberId");
         data.addProperty("points", req.state().member(memberId) != null ? extra.get("points").getAsInt() : 0);
@@ -220,11 +220,74 @@ public class NewsHandlers {
             ads.add(ad);
         }
         data.add("ads", ads);
+        JsonElement media = extra.getAsJsonObject("media").get(String.valueOf(id));
+        if (media != null) {
+            data.add("SelfMediaFre", selfMedia(req, media.getAsInt()));
+        }
+        JsonElement vote = extra.getAsJsonObject("votes").get(String.valueOf(id));
+        if (vote != null) {
+            data.add("vote", vote(req, vote.getAsInt()));
+        }
         JsonObject theme = new JsonObject();
         JsonElement t = extra.getAsJsonObject("theme").get(String.valueOf(id));
         theme.addProperty("theme", t != null ? t.getAsString() : "1");
         data.add("templateStyle", theme);
         return Envelope.ok(data);
+    }
+
+    /**
+     * The article's self-media channel (media_selfmedia.json) with the asking member's
+     * subscription, as the parser reads SelfMediaFre.
+     */
+    private static JsonObject selfMedia(Request req, int channelId) {
+        JsonObject media = new JsonObject();
+        for (JsonElement e : Data.object("media_selfmedia.json").getAsJsonArray("channels")) {
+            JsonObject channel = e.getAsJsonObject();
+            if (channel.get("id").getAsInt() == channelId) {
+                media.addProperty("isSelfMediaFre", true);
+                media.addProperty("selfMediaFreChannelId", channelId);
+                media.addProperty("selfMediaFreChannelName", channel.get("name").getAsString());
+                media.addProperty("logoUrl", req.server().url() + channel.get("lconImagePath").getAsString());
+                media.addProperty("subscribeStatus", req.state().flag("subscribe:" + req.intParam("memberId") + ":" + channelId));
+            }
+        }
+        return media;
+    }
+
+    /**
+     * The article's vote (media_votes.json) as the template page shows it: one subtopic with its
+     * items and their counts so far (the ballots addBallotData saved included).
+     */
+    private static JsonObject vote(Request req, int voteId) {
+        JsonObject vote = new JsonObject();
+        for (JsonElement e : Data.array("media_votes.json")) {
+            JsonObject v = e.getAsJsonObject();
+            if (v.get("id").getAsInt() != voteId) {
+                continue;
+            }
+            JsonArray items = new JsonArray();
+            for (JsonElement i : v.getAsJsonArray("itemList")) {
+                JsonObject item = new JsonObject();
+                int itemId = i.getAsJsonObject().get("itemId").getAsInt();
+                item.addProperty("itemId", itemId);
+                item.addProperty("title", i.getAsJsonObject().get("itemTitle").getAsString());
+                item.addProperty("count", i.getAsJsonObject().get("amount").getAsInt() + req.state().add("ballot:item:" + itemId, 0));
+                items.add(item);
+            }
+            JsonObject sub = new JsonObject();
+            sub.addProperty("subtopicId", voteId);
+            sub.addProperty("subtopicTitle", v.get("subtopicTitle").getAsString());
+            sub.addProperty("multiselect", v.get("multipleChoise").getAsInt());
+            sub.add("itemList", items);
+            JsonArray subs = new JsonArray();
+            subs.add(sub);
+            vote.addProperty("voteId", voteId);
+            vote.addProperty("title", v.get("title").getAsString());
+            vote.addProperty("drawRaffleId", v.get("drawRaffleId").getAsInt());
+            vote.addProperty("linkVoteId", voteId);
+            vote.add("subtopicList", subs);
+        }
+        return vote;
     }
 
     /**

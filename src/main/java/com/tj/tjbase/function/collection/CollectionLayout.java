@@ -32,12 +32,15 @@ public class CollectionLayout extends LinearLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.tjbase_layout_collection, this, true);
         ivCollection = findViewById(R.id.iv_collection);
-        setOnClickListener(new OnClickListener() {
+        OnClickListener collectClick = new OnClickListener() {
             @Override
             public void onClick(View v) {
                 handleCollection();
             }
-        });
+        };
+        setOnClickListener(collectClick);
+        // 图标自己也接点击：页面给整个布局另设的点击（如刷新收藏信息）不会把收藏顶掉
+        ivCollection.setOnClickListener(collectClick);
     }
 
     public void setCollectionBean(CollectionBean collectionBean) {

@@ -1,0 +1,118 @@
+package com.ralralia.zhoukou.ui.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.MediaSteps.login;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.ralralia.zhoukou.R;
+import com.ralralia.zhoukou.ui.basic.MainActivity;
+import com.tj.tjbase.function.history.HistoryDao;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Locale;
+
+import server.AppStart;
+import server.ServerTestBase;
+
+/**
+ * J9: an article opened from a news row of the composite tab: its template page fed through the
+ * bridge, history, comment count, like, collect, read aloud, font size, self-media subscribe,
+ * vote, related content, share.
+ */
+public class ArticleJobTest extends ServerTestBase {
+
+    @Test
+    public void articleFromNewsRow() {
+        MainActivity main = AppStart.toMain();
+        login(1);
+        new HistoryDao().deleteAll();
+        ViewPager columns = NewsSteps.columns(main);
+        waitFor(() -> columns.getAdapter().getCount() > 0);
+        AppStart.idle();
+        RecyclerView rows = NewsSteps.list(NewsSteps.current(columns).getView());
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 3);
+        NewsSteps.tapRow(rows, "城区新增三条公交线路，周一起运行");
+        NewsDetailTemplateActivity detail = (NewsDetailTemplateActivity) AppStart.follow(main, 2000);
+
+        // the article's theme 1 picks template 001; the page, once loaded, asks the bridge for it
+        waitFor(() -> ReflectionHelpers.getField(detail, "web") != null);
+        WebView web = ReflectionHelpers.getField(detail, "web");
+        assertEquals("file:///android_asset/detail_news/001.html", shadowOf(web).getLastLoadedUrl());
+        // (no browser engine here: the test tells the screen the page has loaded)
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        LinearLayout content = detail.findViewById(R.id.ll_content);
+        assertTrue(content.getChildAt(0) == web);
+        NewsDetailTemplateActivity.JSBridgeInterface page = (NewsDetailTemplateActivity.JSBridgeInterface) shadowOf(web).getJavascriptInterface("java");
+        JsonObject body = com.google.gson.JsonParser.parseString(page.getBody()).getAsJsonObject();
+        assertEquals("城区新增三条公交线路，周一起运行", body.get("title").getAsString());
+        assertEquals("9101,9102", body.getAsJsonArray("commentList").get(0).getAsJsonObject().get("replyIds").getAsString());
+        assertEquals(1, new HistoryDao().findAll().size());
+        TextView comments = detail.findViewById(R.id.tv_comment_num);
+        assertEquals(String.valueOf(body.get("commentTotal").getAsInt()), comments.getText().toString());
+
+        // like: saved by the server, the page shows the new count
+        page.onClickTop();
+        waitFor(() -> "javascript:changedToTop()".equals(shadowOf(web).getLastLoadedUrl()));
+        assertEquals(1, server.state().add("top:5:1", 0));
+
+        // collect
+        detail.findViewById(R.id.collect_layout).findViewById(R.id.iv_collection).performClick();
+        waitFor(() -> server.state().flag("collect:1:5:1"));
+
+        // read aloud: title and text through the system's speech engine
+        ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
+        detail.findViewById(R.id.iv_audio).performClick();
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        AppStart.idle();
+        assertTrue(shadowOf(tts).getLastSpokenText() != null);
+
+        // font size: the menu's 字体大小, then 大
+        detail.findViewById(R.id.iv_more).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        ((android.view.View) NewsSteps.find(menu.getWindow().getDecorView(), "字体大小").getParent()).performClick();
+        Dialog sizes = ShadowDialog.getLatestDialog();
+        NewsSteps.find(sizes.getWindow().getDecorView(), "大").performClick();
+        AppStart.idle();
+        assertEquals("javascript:changeBodyFontSize('115')", shadowOf(web).getLastLoadedUrl());
+
+        // the self-media account: subscribe
+        page.subscribeWeMedia(1);
+        waitFor(() -> "javascript:changeWeMediaSubscribeStatus('1')".equals(shadowOf(web).getLastLoadedUrl()));
+        assertTrue(server.state().flag("subscribe:1:1"));
+
+        // vote with a ballot: the answer goes back to the page
+        page.submitVote("21", "211", "");
+        waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:setVoteResult"));
+        assertTrue(page.getVoteResult().contains("投票成功"));
+
+        // share: the share service answers as a user who did nothing would
+        page.onClickShareToWeiXin();
+        AppStart.idle();
+        assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
+
+        // related content opens the other article
+        page.onClickRelatedContent("2");
+        Intent related = shadowOf(detail).getNextStartedActivity();
+        assertEquals(NewsDetailTemplateActivity.class.getName(), related.getComponent().getClassName());
+        assertEquals(2, related.getIntExtra(NewsDetailTemplateActivity.EXTRA_CID, 0));
+    }
+}
