@@ -35,7 +35,7 @@ public class NewsHandlers {
 
     /**
      * The member's channels in the member's order (a guest and a member who saved nothing get
-     * the channels subscribed by default), as {id, name}.
+     * the channels subscribed by default), as {id, name, existSubcolumn, listDisplayStyle}.
      */
     static String channels(Request req) {
         JsonArray list = new JsonArray();
@@ -43,6 +43,8 @@ public class NewsHandlers {
             JsonObject row = new JsonObject();
             row.addProperty("id", channel.get("columnId").getAsInt());
             row.addProperty("name", channel.get("columnName").getAsString());
+            row.addProperty("existSubcolumn", channel.get("existSubcolumn").getAsBoolean());
+            row.addProperty("listDisplayStyle", channel.get("listDisplayStyle").getAsInt());
             list.add(row);
         }
         JsonObject data = new JsonObject();
@@ -354,6 +356,10 @@ public class NewsHandlers {
         return Envelope.ok(data);
     }
 
+    /**
+     * A special's header and classifies (listContentClassifyBySpecialId); a special made in one of
+     * the templates (001, 002, 003) names it in templateStyle.theme.
+     */
     static String classifys(Request req) {
         JsonObject special = special(req.intParam("specialId"));
         if (special == null) {
@@ -373,6 +379,11 @@ public class NewsHandlers {
             list.add(row);
         }
         data.add("list", list);
+        if (special.has("template")) {
+            JsonObject template = new JsonObject();
+            template.addProperty("theme", special.get("template").getAsString());
+            data.add("templateStyle", template);
+        }
         return Envelope.ok(data);
     }
 

@@ -8861,6 +8861,9 @@ public class JsonParser {
                         String columnName = object.getString("name");
                         columnBean.setColumnId(columnId);
                         columnBean.setColumnName(columnName);
+                        // 有二级栏目的栏目按它的显示样式建页（ColumnPagerAdapter）
+                        columnBean.setExistSubcolumn(object.getBoolean("existSubcolumn", false));
+                        columnBean.setListDisplayStyle(object.getInt("listDisplayStyle", 0));
                         netColumnList.add(columnBean);
                     }
                 }

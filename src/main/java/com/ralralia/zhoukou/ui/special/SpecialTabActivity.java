@@ -3,6 +3,7 @@ package com.ralralia.zhoukou.ui.special;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,8 +18,13 @@ import com.ralralia.zhoukou.api.Api;
 import com.ralralia.zhoukou.api.JsonParser;
 import com.ralralia.zhoukou.bean.Column;
 import com.ralralia.zhoukou.bean.Special;
+import com.ralralia.zhoukou.styletype.StyleType;
+import com.ralralia.zhoukou.styletype.TemplateStyle;
 import com.ralralia.zhoukou.ui.base.BaseActivity;
 import com.ralralia.zhoukou.ui.handler.OpenHandler;
+import com.ralralia.zhoukou.ui.special.newtemplate.SpecialStyle001Fragment;
+import com.ralralia.zhoukou.ui.special.newtemplate.SpecialStyle002Fragment;
+import com.ralralia.zhoukou.ui.special.newtemplate.SpecialStyle003Fragment;
 import com.ralralia.zhoukou.utils.ViewUtils;
 import com.tj.tjbase.utils.imageloaderutils.ImageLoaderInterface;
 
@@ -31,7 +37,7 @@ import org.xutils.view.annotation.ViewInject;
 
 /**
  * Special screen with one tab per column. Tabs appear only after requestData has loaded the
- * special.
+ * special; a special made in a template is shown by that template's page instead.
  */
 @ContentView(R.layout.activity_special_tab)
 public class SpecialTabActivity extends BaseActivity {
@@ -118,11 +124,37 @@ public class SpecialTabActivity extends BaseActivity {
         }
     }
 
+    /**
+     * 模板专题（001、002、003）由模板页占满本页显示，返回 true；没有模板时本页照常显示分类
+     */
+    private boolean showTemplate(TemplateStyle template) {
+        Fragment page;
+        switch (template == null ? 0 : StyleType.typeTheme(template.getStyle())) {
+            case 1:
+                page = SpecialStyle001Fragment.newInstance(specialId, 0);
+                break;
+            case 2:
+                page = SpecialStyle002Fragment.newInstance(specialId, 0);
+                break;
+            case 3:
+                page = SpecialStyle003Fragment.newInstance(specialId, 0);
+                break;
+            default:
+                return false;
+        }
+        ((ViewGroup) findViewById(android.R.id.content)).removeAllViews();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commit();
+        return true;
+    }
+
     public void requestData(){
         Api.listContentClassifyBySpecialId(specialId, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 special = JsonParser.listContentClassifyBySpecialId(result);
+                if (showTemplate(JsonParser.getTemplateTheme(result))) {
+                    return;
+                }
                 if (special != null) {
                     title.setText(special.getTitle());
                     if (!TextUtils.isEmpty(special.getImgUrl())) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -97,6 +99,20 @@ public final class NewsSteps {
 
     public static boolean shows(View root, String text) {
         return find(root, text) != null;
+    }
+
+    /**
+     * A finger's tap on the row that shows this text (for lists that read taps from touches).
+     */
+    public static void touchRow(RecyclerView list, String text) {
+        View row = row(list, text);
+        assertNotNull("no row " + text, row);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppStart.idle();
     }
 
     /**

@@ -10,16 +10,24 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ralralia.zhoukou.bean.ColumnBean;
 import com.ralralia.zhoukou.ui.basic.EmptyFragment;
+import com.ralralia.zhoukou.ui.composite.MultipleColumnFragment;
 import com.ralralia.zhoukou.ui.news.NewsRainbowPagingListFragment;
 import com.ralralia.zhoukou.ui.news.NewsSecondListFragment;
+import com.ralralia.zhoukou.ui.news.NewsSecondMiddleListFragment;
 import com.tj.tjbase.route.tjmediasub.wrap.TJMediaSubProviderImplWrap;
 
 import java.util.List;
 
 /**
- * 综合页的栏目：每个栏目一页，本地栏目（负ID）为媒体号页面，有二级栏目的为二级栏目页，其余为栏目的彩虹列表
+ * 综合页的栏目：每个栏目一页，本地栏目（负ID）为媒体号页面，有二级栏目的按显示样式为二级栏目页（标签条、居中标签页或宫格），其余为栏目的彩虹列表
  */
 public class ColumnPagerAdapter extends FragmentStatePagerAdapter {
+
+    /**
+     * 有二级栏目的栏目的显示样式（listDisplayStyle）：3 二级栏目为居中的标签页，4 二级栏目为宫格；其余为标签条
+     */
+    public static final int STYLE_MIDDLE_TABS = 3;
+    public static final int STYLE_GRID = 4;
 
     private Context context;
     private List<ColumnBean> tabColumns;
@@ -49,6 +57,10 @@ public class ColumnPagerAdapter extends FragmentStatePagerAdapter {
             } else {
                 fragment = null;
             }
+        } else if (columnBean.isExistSubcolumn() && columnBean.getListDisplayStyle() == STYLE_MIDDLE_TABS) {
+            fragment = NewsSecondMiddleListFragment.newInstance(columnBean.getColumnId());
+        } else if (columnBean.isExistSubcolumn() && columnBean.getListDisplayStyle() == STYLE_GRID) {
+            fragment = MultipleColumnFragment.newInstance(columnBean.getColumnId());
         } else if (columnBean.isExistSubcolumn()) {
             fragment = NewsSecondListFragment.newInstance(columnBean.getColumnId());
         } else {
