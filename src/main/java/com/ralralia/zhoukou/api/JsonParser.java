@@ -4273,7 +4273,7 @@ public class JsonParser {
                     survey.setVotes(votes);
                     for (int i = 0; i < subtopicList.length(); i++) {
                         JSONObject jobj = subtopicList.getJSONObject(i);
-                        int subtopicId = jobj.getInt("subtopicId");
+                        int subtopicId = jobj.getInt("");
                         String subtopicTitle = jobj.getString("subtopicTitle");
                         int multiselect = jobj.getInt("multiselect");
                         // Only multiselect == 1 means multiple choice. 0 or any other value gives

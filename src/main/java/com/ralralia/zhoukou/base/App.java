@@ -19,6 +19,7 @@ import com.tj.tjvideo.TJVideoImpl;
 import com.tj.tjhuodong.impl.TJHuodongProviderImpl;
 import com.tj.tjmediasub.impl.TJMediaSubProviderImpl;
 import com.tj.tjvote.impl.TJVoteProviderImpl;
+import com.tj.tjreport.TJReportProviderImpl;
 
 /**
  * Application：初始化 TJBase（请求地址、站点、字体、本地存储、图标、xUtils、数据库）、ARouter 和各模块的 provider，
@@ -91,6 +92,7 @@ public class App extends Application {
         ProviderRoute.register(RoutePath.TJ_BAO_LIAO, TJBaoLiaoProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_ACTIVITY, TJHuodongProviderImpl.class);
         ProviderRoute.register(RoutePath.TJ_MEDIASUB, TJMediaSubProviderImpl.class);
+        ProviderRoute.register(RoutePath.TJ_REPORT, TJReportProviderImpl.class);
     }
 
     /**

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.ralralia.zhoukou.R;
 import com.ralralia.zhoukou.ui.basic.MainActivity;
 import com.tj.tjbase.function.history.HistoryDao;
+import com.tj.tjreport.ReportActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,6 +109,12 @@ public class ArticleJobTest extends ServerTestBase {
         page.onClickShareToWeiXin();
         AppStart.idle();
         assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
+
+        // report: the report screen gets the article
+        page.onClickReportContent();
+        Intent report = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("城区新增三条公交线路，周一起运行", report.getStringExtra(ReportActivity.EXTRA_TITLE));
 
         // related content opens the other article
         page.onClickRelatedContent("2");
