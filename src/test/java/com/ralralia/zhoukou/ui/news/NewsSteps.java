@@ -18,7 +18,6 @@ import com.ralralia.zhoukou.R;
 import com.ralralia.zhoukou.ui.basic.MainActivity;
 import com.ralralia.zhoukou.ui.composite.CompositeFragment;
 
-import java.util.function.BooleanSupplier;
 
 import server.AppStart;
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static server.MediaSteps.text;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -43,7 +42,8 @@ public class SpecialJobTest extends ServerTestBase {
     }
 
     /**
-     * Back out of the screen (its window goes with it).
+     * Back out of the screen, its window with it (a template page's header lays itself out again
+     * on every frame: a window left behind would keep the clock from ever running idle).
      */
     private static void close(Activity screen) {
         screen.finish();
