@@ -64,9 +64,9 @@ public class ColumnEditJobTest extends ServerTestBase {
         ColumnEditActivity edit = edit(main, composite);
         RecyclerView mine = edit.findViewById(R.id.rv_my);
         RecyclerView other = edit.findViewById(R.id.rv_other);
-        waitFor(() -> other.getAdapter().getItemCount() == 3);
+        waitFor(() -> other.getAdapter().getItemCount() == 5);
         assertEquals("头条,本地,专栏,直播,视频,精选视频,视频专区", names(mine));
-        assertEquals("政务,文旅,媒体号", names(other));
+        assertEquals("政务,文旅,媒体号,区县,导航", names(other));
         // the tab shown is the selected column
         assertEquals(edit.getResources().getColor(R.color.color_theme),
                 ((TextView) row(mine, 0).findViewById(R.id.tv_name)).getCurrentTextColor());
@@ -77,7 +77,7 @@ public class ColumnEditJobTest extends ServerTestBase {
         row(other, 0).performClick();
         row(other, 1).performClick();
         assertEquals("头条,本地,直播,视频,精选视频,视频专区,政务,媒体号", names(mine));
-        assertEquals("文旅,专栏", names(other));
+        assertEquals("文旅,区县,导航,专栏", names(other));
         edit.findViewById(R.id.tv_edit).performClick();
         waitFor(edit::isFinishing);
         waitFor(() -> CompositeJobTest.titles(tabs).equals("头条,本地,直播,视频,精选视频,视频专区,政务,媒体号"));
@@ -88,7 +88,7 @@ public class ColumnEditJobTest extends ServerTestBase {
         edit = edit(main, composite);
         RecyclerView saved = edit.findViewById(R.id.rv_my);
         RecyclerView rest = edit.findViewById(R.id.rv_other);
-        waitFor(() -> rest.getAdapter().getItemCount() == 2);
+        waitFor(() -> rest.getAdapter().getItemCount() == 4);
         assertEquals("头条,本地,直播,视频,精选视频,视频专区,政务,媒体号", names(saved));
         row(saved, 3).performClick();
         AppStart.idle();

@@ -59,7 +59,7 @@ public class SpecialJobTest extends ServerTestBase {
     public void specialsFromTheirRows() {
         main = AppStart.toMain();
         ViewPager columns = NewsSteps.columns(main);
-        waitFor(() -> columns.getAdapter().getCount() == 3);
+        waitFor(() -> columns.getAdapter().getCount() == 7);
         TabLayout tabs = AppStart.page(main, CompositeFragment.class).getView().findViewById(R.id.column_tab_layout);
         tabs.getTabAt(2).select();
         AppStart.idle();
