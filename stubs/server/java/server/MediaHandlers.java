@@ -234,7 +234,7 @@ public class MediaHandlers {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject vote : list(Data.array("media_votes.json"))) {
             JsonObject row = new JsonObject();
-            for (String key : new String[]{"id", "title", "startTime", "endTime", "status"}) {
+            for (String key : new String[]{"id", "title", "startTime", "endTime", "status", "drawRaffleId"}) {
                 row.add(key, vote.get(key));
             }
             row.addProperty("imgUrl", url(req, vote.get("imgUrl").getAsString()));

@@ -636,7 +636,7 @@ public class AudioDetailActivity extends JBaseActivity implements CollectionList
 
         @JavascriptInterface
         public void onClickVideo(String str) {
-            TJAppProviderImplWrap.getInstance().handleVideoPlayer(mContext, "", str);
+            TJAppProviderImplWrap.getInstance().handleVideoPlayer(mContext, str, "");
         }
 
     }

@@ -48,6 +48,7 @@ public class VoteListActivity extends JBaseActivity {
         adapter.setOnItemClickListener((a, view, position) -> {
             Intent intent = new Intent(mContext, VoteDetailActivity.class);
             intent.putExtra(VoteDetailActivity.EXTRA_ID, adapter.getData().get(position).getId());
+            intent.putExtra(VoteDetailActivity.RAFFLE_ID, adapter.getData().get(position).getDrawRaffleId());
             startActivity(intent);
         });
         refreshView.setOnRefreshListener(new SmartRefreshView.RefreshListener() {

@@ -23,6 +23,7 @@ import com.tj.tjbase.bean.BaseContent;
 import com.tj.tjbase.bean.TypeContent;
 import com.tj.tjbase.customview.SmartRefreshView;
 import com.tj.tjbase.customview.audiofloat.FloatAudioManager3;
+import com.tj.tjvideo.play.PlayGSYVideoActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -97,6 +98,8 @@ public class AudioDetailJobTest extends ServerTestBase {
         waitFor(() -> "关帝庙的传说".equals(title.getText().toString()));
         waitFor(playing("audio/vod/4003.mp3"));
         assertTrue(broad.findViewById(com.tj.tjbase.R.id.iv_float_play).isShown());
+        // the player header keeps its 220 dp
+        assertEquals(220, broad.findViewById(R.id.fl_broad_player).getHeight() * 160 / broad.getResources().getDisplayMetrics().densityDpi);
         // its related items, after the section title; one of them loads in place and plays
         RecyclerView related = broad.findViewById(R.id.rv_list);
         assertEquals(5, related.getAdapter().getItemCount());
@@ -145,5 +148,10 @@ public class AudioDetailJobTest extends ServerTestBase {
         JSONObject body = new JSONObject(((AudioDetailActivity.JSBridgeInterface) shadowOf(web).getJavascriptInterface("java")).getBody());
         assertEquals(4005, body.getInt("id"));
         assertTrue(body.getString("summary").startsWith("<p>老街的糖画。</p>"));
+
+        // a video in the body opens the full-screen player on its address
+        ((AudioDetailActivity.JSBridgeInterface) shadowOf(web).getJavascriptInterface("java")).onClickVideo("media/clip.mp4");
+        Intent player = shadowOf(detail).getNextStartedActivity();
+        assertEquals("media/clip.mp4", player.getStringExtra(PlayGSYVideoActivity.EXTRA_PLAYURI));
     }
 }

@@ -10,6 +10,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralralia.zhoukou.ui.shake.ShakeListActivity;
+import com.tj.tjbase.customview.dialog.ObtainRaffleDialog;
 import com.tj.tjbase.route.tjvote.wrap.TJVoteProviderImplWrap;
 
 import org.junit.Test;
@@ -26,7 +28,7 @@ import static server.MediaSteps.text;
 
 /**
  * J36: the vote list through the vote provider, a vote's detail with its options, a ballot cast
- * once, and share.
+ * once, share, and the raffle chance a vote with a raffle gives.
  */
 public class VoteJobTest extends ServerTestBase {
 
@@ -62,5 +64,17 @@ public class VoteJobTest extends ServerTestBase {
         VoteDetailActivity again = Robolectric.buildActivity(VoteDetailActivity.class, detail.getIntent()).setup().get();
         waitFor(() -> "您已投票，共5人参与".equals(text(again, R.id.tv_vote_tip)));
         assertEquals(View.GONE, again.findViewById(R.id.tv_vote_submit).getVisibility());
+
+        // a vote with a raffle: the ballot gives a raffle chance, and 去抽奖 opens the shake list with it
+        clickRow(rows, 1);
+        VoteDetailActivity raffled = next(list, VoteDetailActivity.class);
+        RecyclerView foods = raffled.findViewById(R.id.rv_vote_items);
+        waitFor(() -> foods.getAdapter().getItemCount() == 3);
+        clickRow(foods, 0);
+        raffled.findViewById(R.id.tv_vote_submit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ObtainRaffleDialog);
+        ShadowDialog.getLatestDialog().findViewById(com.tj.tjbase.R.id.tv_ok).performClick();
+        ShakeListActivity shake = next(raffled, ShakeListActivity.class);
+        assertEquals("drawRaffleId: 11", text(shake, com.ralralia.zhoukou.R.id.tv_handed));
     }
 }

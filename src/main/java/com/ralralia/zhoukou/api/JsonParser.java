@@ -763,6 +763,7 @@ public class JsonParser {
                         ((RainbowVoteBean) rainbowBean).setEndTime(endTime);
                         int joinNum = content.getInt("participantsNumber", 0);
                         ((RainbowVoteBean) rainbowBean).setJoinNum(joinNum + "");
+                        ((RainbowVoteBean) rainbowBean).setDrawRaffleId(content.getInt("drawRaffleId", 0));
                     }
                     if (rainbowBean instanceof RainbowQueationnaireBean) {
                         ((RainbowQueationnaireBean) rainbowBean).setState(status + "");
@@ -1826,6 +1827,7 @@ public class JsonParser {
                         ((RainbowVoteBean) bean).setEndTime(endTime);
                         int participantsNumber = json.getInt("participantsNumber", 0);
                         ((RainbowVoteBean) bean).setJoinNum(participantsNumber + "");
+                        ((RainbowVoteBean) bean).setDrawRaffleId(json.getInt("drawRaffleId", 0));
                     }
 
                     if (bean instanceof RainbowQueationnaireBean) {
@@ -2100,6 +2102,7 @@ public class JsonParser {
                     ((RainbowVoteBean) rainbowBean).setEndTime(endTime);
                     int participantsNumber = jsonObject.getInt("participantsNumber", 0);
                     ((RainbowVoteBean) rainbowBean).setJoinNum(participantsNumber + "");
+                    ((RainbowVoteBean) rainbowBean).setDrawRaffleId(jsonObject.getInt("drawRaffleId", 0));
 
                 }
 
@@ -2337,6 +2340,7 @@ public class JsonParser {
                         ((RainbowVoteBean) rainbowBean).setEndTime(endTime);
                         int participantsNumber = jsonObject.getInt("participantsNumber", 0);
                         ((RainbowVoteBean) rainbowBean).setJoinNum(participantsNumber + "");
+                        ((RainbowVoteBean) rainbowBean).setDrawRaffleId(jsonObject.getInt("drawRaffleId", 0));
 
                     }
 
@@ -2579,6 +2583,7 @@ public class JsonParser {
 
                             int personNum = contentObject.getInt("participantsNumber", 0);
                             ((RainbowVoteBean) rainbowBean).setJoinNum(personNum + "");
+                            ((RainbowVoteBean) rainbowBean).setDrawRaffleId(contentObject.getInt("drawRaffleId", 0));
                         }
                         // The prize flag defaults to false when isRelatedDrawRaffle is absent.
                         if (rainbowBean instanceof RainbowQueationnaireBean) {
@@ -2800,6 +2805,7 @@ public class JsonParser {
 
                     int personNum = contentObject.getInt("participantsNumber", 0);
                     ((RainbowVoteBean) rainbowBean).setJoinNum(personNum + "");
+                    ((RainbowVoteBean) rainbowBean).setDrawRaffleId(contentObject.getInt("drawRaffleId", 0));
                 }
                 if (rainbowBean instanceof RainbowQueationnaireBean) {
                     ((RainbowQueationnaireBean) rainbowBean).setState(status + "");
@@ -3279,6 +3285,7 @@ public class JsonParser {
                     ((RainbowVoteBean) rainbowBean).setEndTime(endTime);
                     int participantsNumber = jsonItem.getInt("participantsNumber", 0);
                     ((RainbowVoteBean) rainbowBean).setJoinNum(participantsNumber + "");
+                    ((RainbowVoteBean) rainbowBean).setDrawRaffleId(jsonItem.getInt("drawRaffleId", 0));
                 }
                 // The prize flag falls back to false when isRelatedDrawRaffle is not given.
                 if (rainbowBean instanceof RainbowQueationnaireBean) {
@@ -3568,6 +3575,7 @@ public class JsonParser {
                         ((RainbowVoteBean) rainbowBean).setEndTime(endTime);
                         int participant = item.getInt("participantsNumber", 0);
                         ((RainbowVoteBean) rainbowBean).setJoinNum("" + participant);
+                        ((RainbowVoteBean) rainbowBean).setDrawRaffleId(item.getInt("drawRaffleId", 0));
                     }
                     if (rainbowBean instanceof RainbowQueationnaireBean) {
                         ((RainbowQueationnaireBean) rainbowBean).setState("" + status);
@@ -3803,6 +3811,7 @@ public class JsonParser {
                         ((RainbowVoteBean) rainbowBean).setEndTime(endTime);
                         int participant = contentJson.getInt("participantsNumber", 0);
                         ((RainbowVoteBean) rainbowBean).setJoinNum("" + participant);
+                        ((RainbowVoteBean) rainbowBean).setDrawRaffleId(contentJson.getInt("drawRaffleId", 0));
                     }
                     if (rainbowBean instanceof RainbowQueationnaireBean) {
                         ((RainbowQueationnaireBean) rainbowBean).setState("" + status);
@@ -4776,6 +4785,7 @@ public class JsonParser {
                                 ((RainbowVoteBean) rainbowBean).setStartTime(startTime);
                                 ((RainbowVoteBean) rainbowBean).setEndTime(endTime);
                                 ((RainbowVoteBean) rainbowBean).setJoinNum(numbers + "");
+                                ((RainbowVoteBean) rainbowBean).setDrawRaffleId(content.getInt("drawRaffleId", 0));
                             }
                             if (rainbowBean instanceof RainbowQueationnaireBean) {
                                 ((RainbowQueationnaireBean) rainbowBean).setState(activityState + "");
@@ -8114,6 +8124,7 @@ public class JsonParser {
                     ((RainbowVoteBean) bean).setStartTime(startTime);
                     ((RainbowVoteBean) bean).setEndTime(endTime);
                     ((RainbowVoteBean) bean).setJoinNum(participantsNumber + "");
+                    ((RainbowVoteBean) bean).setDrawRaffleId(jsObj.getInt("drawRaffleId", 0));
                 }
                 if (bean instanceof RainbowQueationnaireBean) {
                     ((RainbowQueationnaireBean) bean).setState(status + "");

@@ -20,4 +20,9 @@ public class TJShakeProviderImpl implements TJShakeProvider {
     public void launchShakeListActivity(Context context) {
         context.startActivity(new Intent(context, ShakeListActivity.class));
     }
+
+    @Override
+    public void launchShakeListActivity(Context context, int drawRaffleId) {
+        context.startActivity(new Intent(context, ShakeListActivity.class).putExtra("drawRaffleId", drawRaffleId));
+    }
 }

@@ -21,6 +21,7 @@ public class Vote {
     private int multiselectNumber;
     private int count;
     private String shareUrl;
+    private int drawRaffleId;
     private List<VoteItem> voteItems;
 
     public int getId() {
@@ -136,6 +137,14 @@ public class Vote {
 
     public void setShareUrl(String shareUrl) {
         this.shareUrl = shareUrl;
+    }
+
+    public int getDrawRaffleId() {
+        return drawRaffleId;
+    }
+
+    public void setDrawRaffleId(int drawRaffleId) {
+        this.drawRaffleId = drawRaffleId;
     }
 
     public List<VoteItem> getVoteItems() {

@@ -36,6 +36,7 @@ public class VoteJsonParser extends BaseJsonParser {
                 vote.setStartTime(item.getString("startTime"));
                 vote.setEndTime(item.getString("endTime"));
                 vote.setStatus(item.getInt("status"));
+                vote.setDrawRaffleId(item.optInt("drawRaffleId"));
                 votes.add(vote);
             }
             return votes;

@@ -39,6 +39,7 @@ import com.tj.tjbase.function.comment.CommentBean;
 import com.tj.tjbase.function.comment.CommentLayout;
 import com.tj.tjbase.http.CallBack;
 import com.tj.tjbase.rainbow.bean.RainbowBean;
+import com.tj.tjbase.rainbow.bean.RainbowVoteBean;
 import com.tj.tjbase.route.tjbaoliao.wrap.TJBaoLiaoProviderImplWrap;
 import com.tj.tjbase.route.tjhuodong.wrap.TJHuodongProviderImplWrap;
 import com.tj.tjbase.route.tjquestions.TJQuestionsProviderImplWrap;
@@ -96,10 +97,11 @@ public class OpenHandler {
                 TJHuodongProviderImplWrap.getInstance().launchHuodongHomeActivity(context);
                 break;
             case LOTTERY:
-                TJShakeProviderImplWrap.getInstance().launchShakeListActivity(context);
+                TJShakeProviderImplWrap.getInstance().launchShakeListActivity(context, id);
                 break;
             case VOTE:
-                openVoteDetailActivity(context, contentId, id);
+                openVoteDetailActivity(context, contentId, id,
+                        content instanceof RainbowVoteBean ? ((RainbowVoteBean) content).getDrawRaffleId() : 0);
                 break;
             case LIVEROOM:
                 openLiveRoom(context, content);
@@ -266,9 +268,21 @@ public class OpenHandler {
      * @param countId 统计用的内容ID，没有时为 0
      */
     public static void openVoteDetailActivity(Context context, int voteId, int countId) {
+        openVoteDetailActivity(context, voteId, countId, 0);
+    }
+
+    /**
+     * 投票详情
+     *
+     * @param voteId   投票ID
+     * @param countId  统计用的内容ID，没有时为 0
+     * @param raffleId 投票成功后赠送抽奖机会的抽奖ID，没有时为 0
+     */
+    public static void openVoteDetailActivity(Context context, int voteId, int countId, int raffleId) {
         Intent intent = new Intent(context, VoteDetailActivity.class);
         intent.putExtra(VoteDetailActivity.EXTRA_ID, voteId);
         intent.putExtra(VoteDetailActivity.EXTRA_COUNTID, countId);
+        intent.putExtra(VoteDetailActivity.RAFFLE_ID, raffleId);
         start(context, intent);
     }
 

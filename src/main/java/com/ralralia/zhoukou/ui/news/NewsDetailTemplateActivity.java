@@ -192,10 +192,12 @@ public class NewsDetailTemplateActivity extends JBaseActivity {
                     public void onChanged(@Nullable UserMessageEvent userMessageEvent) {
                         if (userMessageEvent != null) {
                             // Any login or logout refetches the whole item, because the response
-                            // depends on the user.
+                            // depends on the user. Clearing isFinished lets the new page replace the
+                            // one on screen.
                             if (userMessageEvent.getLoginState() == UserMessageEvent.REFRESH_USER_LOGIN_SUC
                                     || userMessageEvent.getLoginState() == UserMessageEvent.REFRESH_USER_OUT_LOGIN) {
                                 //登录成功/退出登录
+                                isFinished = false;
                                 requestData();
                             }
                         }
@@ -1449,8 +1451,8 @@ public class NewsDetailTemplateActivity extends JBaseActivity {
         public void onPageFinished(WebView view, String url) {
             // onPageFinished can fire more than once for one page. Only the first call after
             // isFinished is cleared swaps the loading view for the WebView and pushes content into
-            // the bridge. isFinished is cleared only by onNewIntent and by the refresh button, so
-            // later calls only keep it true.
+            // the bridge. isFinished is cleared by onNewIntent, the refresh button and a login or
+            // logout, so later calls only keep it true.
             if (!isFinished) {
                 updateDetailView();
                 bridge.setContent(content);

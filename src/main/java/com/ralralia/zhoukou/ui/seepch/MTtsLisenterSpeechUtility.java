@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
+import android.text.Html;
 import android.text.TextUtils;
 
 import com.iflytek.cloud.SpeechError;
@@ -14,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 文字朗读，用系统的 TextToSpeech。文字按句子排队朗读，以便暂停后从下一句接着读。
+ * 文字朗读，用系统的 TextToSpeech。只读文字（去掉 HTML 标记），按句子排队朗读，以便暂停后从下一句接着读。
  * 同一段文字朗读中再调用 spreak 为暂停，暂停中再调用为继续；换了文字则从头读。
  * 引擎在第一次朗读时创建，stopSpeaking 停止朗读并释放引擎。
  */
@@ -62,6 +63,7 @@ public class MTtsLisenterSpeechUtility {
         if (TextUtils.isEmpty(text)) {
             return;
         }
+        text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString();
         if (text.equals(this.text) && state == SPEAKING) {
             pause();
             return;

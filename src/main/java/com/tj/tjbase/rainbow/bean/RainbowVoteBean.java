@@ -6,6 +6,7 @@ public class RainbowVoteBean extends RainbowBean {
     private String joinNum;
     private String startTime;
     private String state;
+    private int drawRaffleId;
 
     public RainbowVoteBean(int from, int pid, int itemType, int typeContent, String itemType1) {
         super(from, pid, itemType, typeContent, itemType1);
@@ -33,5 +34,13 @@ public class RainbowVoteBean extends RainbowBean {
 
     public void setState(String state) {
         this.state = state;
+    }
+
+    public int getDrawRaffleId() {
+        return drawRaffleId;
+    }
+
+    public void setDrawRaffleId(int drawRaffleId) {
+        this.drawRaffleId = drawRaffleId;
     }
 }

@@ -13,4 +13,9 @@ public interface TJShakeProvider extends IBaseProvider {
      * 摇一摇列表
      */
     void launchShakeListActivity(Context context);
+
+    /**
+     * 摇一摇列表，带着获得机会的抽奖
+     */
+    void launchShakeListActivity(Context context, int drawRaffleId);
 }

@@ -17,7 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.ralralia.zhoukou.R;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.ralralia.zhoukou.ui.basic.MainActivity;
+import com.tj.tjbase.bean.UserMessageEvent;
 import com.tj.tjbase.function.history.HistoryDao;
 import com.ralralia.zhoukou.ui.report.ReportActivity;
 
@@ -83,7 +85,8 @@ public class ArticleJobTest extends ServerTestBase {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         AppStart.idle();
-        assertTrue(shadowOf(tts).getLastSpokenText() != null);
+        // the body's text, without its markup
+        assertEquals("新线路首末班时间与现有线路衔接，票价不变。", shadowOf(tts).getLastSpokenText());
 
         // font size: the menu's 字体大小, then 大
         detail.findViewById(R.id.iv_more).performClick();
@@ -120,5 +123,12 @@ public class ArticleJobTest extends ServerTestBase {
         Intent related = shadowOf(detail).getNextStartedActivity();
         assertEquals(NewsDetailTemplateActivity.class.getName(), related.getComponent().getClassName());
         assertEquals(2, related.getIntExtra(NewsDetailTemplateActivity.EXTRA_CID, 0));
+
+        // a login (from the comment box) refetches the article: its new page replaces the old one
+        LiveEventBus.get(UserMessageEvent.REFRESH_USER_LOGIN_STATE).post(new UserMessageEvent(UserMessageEvent.REFRESH_USER_LOGIN_SUC));
+        waitFor(() -> ReflectionHelpers.getField(detail, "web") != web);
+        WebView reloaded = ReflectionHelpers.getField(detail, "web");
+        shadowOf(reloaded).getWebViewClient().onPageFinished(reloaded, shadowOf(reloaded).getLastLoadedUrl());
+        assertTrue(content.getChildAt(0) == reloaded);
     }
 }

@@ -37,4 +37,15 @@ public class TJShakeProviderImplWrap {
             e.printStackTrace();
         }
     }
+
+    /**
+     * 摇一摇列表，带着获得机会的抽奖
+     */
+    public void launchShakeListActivity(Context context, int drawRaffleId) {
+        try {
+            provider.launchShakeListActivity(context, drawRaffleId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }
