@@ -149,10 +149,11 @@ public class ContentHandlers {
     }
 
     /**
-     * A small picture for any .png name: 32x18, one colour computed from the name.
+     * A small picture for any picture name the data gives (.png, .jpg, .jpeg, .gif, .webp): a
+     * 32x18 PNG, one colour computed from the name.
      */
     static byte[] picture(String path) throws Exception {
-        if (!path.endsWith(".png")) {
+        if (!path.matches(".*\\.(png|jpe?g|gif|webp)")) {
             return null;
         }
         int rgb = path.hashCode() & 0xFFFFFF;

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageSwitcher;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -80,6 +81,8 @@ public class StartJobTest extends ServerTestBase {
         assertEquals(View.VISIBLE, splash.findViewById(R.id.image_switcher_splash).getVisibility());
         AppStart.run(1000);
         assertEquals("5", countdown(splash));
+        ImageSwitcher switcher = splash.findViewById(R.id.image_switcher_splash);
+        waitFor(() -> ((ImageView) switcher.getCurrentView()).getDrawable() != null);
         AppStart.run(1000);
         assertEquals("4", countdown(splash));
         assertTrue(AppStart.follow(splash, 4100) instanceof MainActivity);
