@@ -109,10 +109,14 @@ public class ContentHandlers {
 
     /**
      * An item as the parsers read it: every key they require, the pictures as addresses on this
-     * server (url, bigUrl and listThumbnail of each; imgUrl the first), a video's play info.
+     * server (url, bigUrl and listThumbnail of each; imgUrl the first), a video's play info; a
+     * service row's id is the id of the service it names (serviceId), by which the app opens it.
      */
     static JsonObject row(JsonObject item, String base) {
         JsonObject row = item.deepCopy();
+        if (row.has("serviceId")) {
+            row.add("id", row.remove("serviceId"));
+        }
         String[] empty = {"startTime", "endTime", "shareUrl", "summary", "duration"};
         for (String key : empty) {
             if (!row.has(key)) {

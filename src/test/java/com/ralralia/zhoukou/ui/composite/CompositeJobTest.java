@@ -74,6 +74,18 @@ public class CompositeJobTest extends ServerTestBase {
         // the next page: ten more rows, no second banner or self-media row
         ((RefreshLayout) list.getParent()).autoLoadMore();
         waitFor(() -> first.getItemCount() == 22);
+        // the last page's service row 公积金查询 opens its service's page
+        for (int count : new int[]{32, 33}) {
+            AppStart.run(1000);
+            ((RefreshLayout) list.getParent()).autoLoadMore();
+            waitFor(() -> first.getItemCount() == count);
+        }
+        list.scrollToPosition(32);
+        AppStart.idle();
+        list.findViewHolderForAdapterPosition(32).itemView.performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        String service = shadowOf(main).getNextStartedActivity().toUri(0);
+        assertTrue(service, service.contains("services/gongjijin.html"));
 
         tabs.getTabAt(2).select();
         AppStart.idle();
