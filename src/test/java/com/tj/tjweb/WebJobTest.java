@@ -170,20 +170,21 @@ public class WebJobTest extends ServerTestBase {
 
     @Test
     public void outerLinkIsFetchedByIdShownAndShared() {
-        TJWebProviderImplWrap.getInstance().launchWebLinkActivity(host, 5, 0, 301);
+        // as the outer-link row 政务服务网上办 sends it: its row id and content id
+        TJWebProviderImplWrap.getInstance().launchWebLinkActivity(host, 29, 0, 1029);
         WebLinkActivity screen = started(WebLinkActivity.class);
         ShadowWebView web = shadowOf((WebView) screen.findViewById(R.id.webview));
         waitFor(() -> web.getLastLoadedUrl() != null);
         assertEquals(server.url() + "web/guide.html", web.getLastLoadedUrl());
-        assertEquals("周口市民服务指南", title(screen));
+        assertEquals("政务服务网上办", title(screen));
         screen.findViewById(com.tj.tjbase.R.id.tjbase_toolbar_right_img).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         // in a special (fromFlag 1) the link is the content's id, not the item's
-        TJWebProviderImplWrap.getInstance().launchWebLinkActivity(host, 88, 1, 302);
+        TJWebProviderImplWrap.getInstance().launchWebLinkActivity(host, 88, 1, 1030);
         ShadowWebView special = shadowOf((WebView) started(WebLinkActivity.class).findViewById(R.id.webview));
         waitFor(() -> special.getLastLoadedUrl() != null);
-        assertEquals(server.url() + "web/notice.html", special.getLastLoadedUrl());
+        assertEquals(server.url() + "web/pay.html", special.getLastLoadedUrl());
 
         // an id the server doesn't know closes the screen
         TJWebProviderImplWrap.getInstance().launchWebLinkActivity(host, 0, 0, 999);
