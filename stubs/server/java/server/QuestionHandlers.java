@@ -12,9 +12,11 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 /**
  * The quizzes' requests (com.tj.tjquestions QuestionApi): the quiz home, the banks of a category, a
@@ -23,7 +25,8 @@ import java.util.Set;
  *
  * Data: questions_home.json (the home tiles: categories, type 1, and banks), questions_banks.json
  * (banks with their category, rules, raffle and questions with the right keys),
- * questions_learners.json (learners with their unit and quiz score before any submission),
+ * questions_learners.json (learners with their unit, one the unit picker offers in user_units.json,
+ * and quiz score before any submission),
  * questions_grades.json (the grades by score). What submissions and unit changes add is kept here,
  * fresh for every started server.
  */
@@ -192,14 +195,30 @@ public class QuestionHandlers {
     }
 
     /**
-     * The learners by score, highest first, of one unit when unitId is sent; one page.
+     * The listed learners and every member with saved results, by score, highest first; of one
+     * unit when unitId is sent (the unit set in the quiz form, else the learner's or member's own);
+     * one page.
      */
     synchronized String ranking(Request req) {
         int unitId = req.intParam("unitId");
-        List<JsonObject> learners = new ArrayList<>();
+        Map<Integer, JsonObject> people = new LinkedHashMap<>();
         for (JsonElement e : Data.array("questions_learners.json")) {
-            JsonObject learner = e.getAsJsonObject();
-            int memberId = learner.get("memberId").getAsInt();
+            people.put(e.getAsJsonObject().get("memberId").getAsInt(), e.getAsJsonObject());
+        }
+        for (int memberId : new TreeMap<>(records).keySet()) {
+            JsonObject member = req.state().member(memberId);
+            if (member != null && !people.containsKey(memberId)) {
+                JsonObject learner = new JsonObject();
+                learner.add("nickName", member.get("nickName"));
+                learner.add("picUrl", member.get("resourceUrl"));
+                learner.addProperty("unitId", member.has("unitId") ? member.get("unitId").getAsInt() : 0);
+                people.put(memberId, learner);
+            }
+        }
+        List<JsonObject> learners = new ArrayList<>();
+        for (Map.Entry<Integer, JsonObject> person : people.entrySet()) {
+            JsonObject learner = person.getValue();
+            int memberId = person.getKey();
             if (unitId == 0 || units.getOrDefault(memberId, learner.get("unitId").getAsInt()) == unitId) {
                 int score = score(memberId);
                 JsonObject item = new JsonObject();

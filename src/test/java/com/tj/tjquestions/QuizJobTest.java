@@ -55,13 +55,13 @@ public class QuizJobTest extends QuizTestBase {
         QaCompanyActivity form = follow(QaCompanyActivity.class);
         ((android.widget.EditText) form.findViewById(R.id.edt_name)).setText("张三");
         CompanyBean unit = new CompanyBean();
-        unit.setUnitId(11);
-        unit.setUnitType("市直单位");
+        unit.setUnitId(101);
+        unit.setUnitType("机关企事业单位");
         unit.setUnitCounty("川汇区");
-        unit.setUnitName("宣传部");
+        unit.setUnitName("川汇区人民政府");
         LiveEventBus.get(CompanyEvent.SELECT_COMPANY, CompanyEvent.class).post(new CompanyEvent(unit));
         idle();
-        assertEquals("市直单位-川汇区-宣传部", text(form.getWindow().getDecorView(), R.id.tv_company));
+        assertEquals("机关企事业单位-川汇区-川汇区人民政府", text(form.getWindow().getDecorView(), R.id.tv_company));
         click(form.findViewById(com.tj.tjbase.R.id.tjbase_toolbar_right_text));
         waitFor(() -> "张三".equals(User.getInstance().getRealName()));
         idleFor(200);

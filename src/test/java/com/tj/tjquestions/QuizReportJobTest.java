@@ -23,7 +23,8 @@ import java.util.List;
 
 /**
  * J26: the quiz reports - score and grade, site and unit rankings, score records - reached from
- * the quiz home, after the member set their unit and submitted a bank.
+ * the quiz home, after a member who had answered nothing set their unit (as the unit picker offers
+ * it) and submitted a bank.
  */
 public class QuizReportJobTest extends QuizTestBase {
 
@@ -32,7 +33,7 @@ public class QuizReportJobTest extends QuizTestBase {
         signIn(true);
         CompanyBean unit = new CompanyBean();
         unit.setRealName("张三");
-        unit.setUnitId(11);
+        unit.setUnitId(101);
         List<String> answered = new ArrayList<>();
         QuestionApi.updateMemberUnit(unit, done(answered));
         waitFor(() -> answered.size() == 1);

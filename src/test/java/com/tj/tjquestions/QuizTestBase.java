@@ -42,10 +42,10 @@ abstract class QuizTestBase extends ServerTestBase {
         user.setPhone("13800000001");
         if (withUnit) {
             user.setRealName("张三");
-            user.setUnitId(11);
-            user.setUnitType("市直单位");
+            user.setUnitId(101);
+            user.setUnitType("机关企事业单位");
             user.setUnitCounty("川汇区");
-            user.setUnitName("宣传部");
+            user.setUnitName("川汇区人民政府");
         }
         new SharedUser(RuntimeEnvironment.getApplication()).writeUserInfo(user);
     }
