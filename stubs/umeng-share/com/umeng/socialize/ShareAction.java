@@ -7,8 +7,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * Shares a web page to a platform. No platform app runs here, so the share is started and then
- * left, as a user who did nothing would: the listener hears onStart, then onCancel.
+ * Shares a web page to a platform. No platform can be reached here, so that the app's
+ * share-success path runs a share that is started completes: the listener hears onStart, then
+ * onResult.
  */
 public class ShareAction {
 
@@ -35,7 +36,7 @@ public class ShareAction {
     public void share() {
         if (listener != null) {
             listener.onStart(platform);
-            listener.onCancel(platform);
+            listener.onResult(platform);
         }
     }
 }

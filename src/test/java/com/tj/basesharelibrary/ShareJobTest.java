@@ -67,10 +67,10 @@ public class ShareJobTest extends ServerTestBase {
         assertEquals(2, platforms.getChildCount());
         View qq = platforms.getChildAt(1);
         assertEquals("QQ", ((TextView) qq.findViewById(R.id.tv_share_name)).getText().toString());
-        // no QQ here: the share is left as a user who did nothing would
+        // a share that is started completes
         qq.performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(Arrays.asList("cancel"), results);
+        assertEquals(Arrays.asList("success"), results);
     }
 
     @Test

@@ -6,16 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
+import com.ralralia.zhoukou.ui.basic.MainActivity;
 import com.tj.tjbase.bean.SharedUser;
 import com.tj.tjbase.bean.User;
 import com.tj.tjbase.route.tjuser.wrap.TJUserProviderImplWrap;
+import com.tj.tjuser.fragment.UserMineSimFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import server.AppStart;
+
 /**
- * J20: logging in with phone and password from the login screen the provider opens.
+ * J20: logging in with phone and password from the login screen the provider opens, and with
+ * WeChat from the mine tab.
  */
 public class UserLoginJobTest extends UserTestSupport {
 
@@ -42,5 +48,27 @@ public class UserLoginJobTest extends UserTestSupport {
         User kept = new SharedUser(RuntimeEnvironment.getApplication()).readUserInfo();
         assertEquals(1, kept.getUserId());
         assertEquals("13800000001", kept.getPhone());
+    }
+
+    @Test
+    public void weChatFromTheMineTabAddsTheMemberThenSignsItIn() {
+        logout();
+        int members = server.state().members().size();
+        MainActivity main = AppStart.toMain();
+        AppStart.tab(main, 4);
+        View mine = AppStart.page(main, UserMineSimFragment.class).getView();
+        mine.findViewById(R.id.iv_login_weixin).performClick();
+        waitFor(User::isAlreadyLogined);
+        assertTrue(User.getInstance().isThirdPartyUser());
+        int id = User.getInstance().getUserId();
+        assertEquals(members + 1, server.state().members().size());
+        assertEquals(User.getInstance().getUsername(), server.state().member(id).get("nickName").getAsString());
+
+        // the next time the same WeChat identity signs the same member in
+        logout();
+        mine.findViewById(R.id.iv_login_weixin).performClick();
+        waitFor(User::isAlreadyLogined);
+        assertEquals(id, User.getInstance().getUserId());
+        assertEquals(members + 1, server.state().members().size());
     }
 }

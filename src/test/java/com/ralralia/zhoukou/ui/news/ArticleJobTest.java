@@ -104,10 +104,12 @@ public class ArticleJobTest extends ServerTestBase {
         waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:setVoteResult"));
         assertTrue(page.getVoteResult().contains("投票成功"));
 
-        // share: the share service answers as a user who did nothing would
+        // share to WeChat: the share completes and the member gets the points for sharing
+        int total = server.state().member(1).get("totalScore").getAsInt();
         page.onClickShareToWeiXin();
         AppStart.idle();
-        assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> server.state().member(1).get("totalScore").getAsInt() == total + 5);
 
         // report: the report screen gets the article
         page.onClickReportContent();
