@@ -23,6 +23,12 @@ public class UMShareAPI {
 
     private static final UMShareAPI instance = new UMShareAPI();
 
+    /**
+     * The served umsdk:common looks this field up on starting, to tell a share SDK it works with
+     * from an older one (for which it shows a toast).
+     */
+    private static boolean isZyb;
+
     public static UMShareAPI get(Context context) {
         return instance;
     }
