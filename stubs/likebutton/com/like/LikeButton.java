@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * A heart that a tap turns on (liked, red) or off (grey) while the button is enabled, telling the
- * listener each time.
+ * The word 点赞, which a tap turns on (liked, red) or off (grey) while the button is enabled,
+ * telling the listener each time.
  */
 public class LikeButton extends FrameLayout implements View.OnClickListener {
 
@@ -33,8 +33,8 @@ public class LikeButton extends FrameLayout implements View.OnClickListener {
     public LikeButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         icon = new TextView(context);
-        icon.setText("\u2665");
-        icon.setTextSize(24);
+        icon.setText("点赞");
+        icon.setTextSize(14);
         icon.setGravity(Gravity.CENTER);
         addView(icon, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         setOnClickListener(this);
