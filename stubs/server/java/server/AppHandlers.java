@@ -75,7 +75,7 @@ public class AppHandlers {
         int points = times <= rule.get("timesPerDay").getAsInt() ? rule.get("points").getAsInt() : 0;
         JsonObject data = new JsonObject();
         data.addProperty("points", points);
-        data.addProperty("totalScore", req.state().addPoints(memberId, points));
+        data.addProperty("totalScore", req.state().award(memberId, "打开客户端", points));
         return Envelope.ok(points > 0 ? "打开客户端加积分" : "今天打开客户端的积分已领完", data);
     }
 

@@ -63,7 +63,7 @@ public class BaseHandlers {
         int points = times <= rule.get("timesPerDay").getAsInt() ? rule.get("points").getAsInt() : 0;
         JsonObject data = new JsonObject();
         data.addProperty("points", points);
-        data.addProperty("totalScore", req.state().addPoints(memberId, points));
+        data.addProperty("totalScore", req.state().award(memberId, "分享", points));
         return Envelope.ok(points > 0 ? "分享成功" : "今天分享的积分已领完", data);
     }
 

@@ -345,7 +345,7 @@ public class MediaHandlers {
             req.state().add("ballot:item:" + id, 1);
         }
         int points = vote.get("points").getAsInt();
-        req.state().addPoints(req.intParam("memberId"), points);
+        req.state().award(req.intParam("memberId"), "投票", points);
         int total = 0;
         JsonArray items = new JsonArray();
         for (JsonObject item : list(vote.getAsJsonArray("itemList"))) {

@@ -137,7 +137,8 @@ public class NewsHandlers {
 
     /**
      * An article (a news item of content_items.json) as the template page shows it: body, counts,
-     * the member's collection flag, the points for reading, its comments (each with the ids of
+     * the member's collection flag, the points for reading (for a member's first timesPerDay
+     * reads of a day, then 0), its comments (each with the ids of
      * its replies), related news from the same columns and the ads; the template theme picks the
      * page (001 or 002).
      */
@@ -165,7 +166,12 @@ public class NewsHandlers {
         data.addProperty("topCount", req.state().add("top:" + NEWS_TYPE + ":" + id, 0));
         data.addProperty("shareUlr", base + "share/news/" + id);
         int memberId = req.intParam("memberId");
-        data.addProperty("points", req.state().member(memberId) != null ? extra.get("points").getAsInt() : 0);
+        int points = 0;
+        if (req.state().member(memberId) != null && req.state().countToday("read:" + memberId) <= extra.get("timesPerDay").getAsInt()) {
+            points = extra.get("points").getAsInt();
+            req.state().award(memberId, "阅读文章", points);
+        }
+        data.addProperty("points", points);
         data.addProperty("allowComment", true);
         data.addProperty("isCollect", req.state().flag("collect:" + memberId + ":" + NEWS_TYPE + ":" + id));
 

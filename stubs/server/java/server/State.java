@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -15,9 +17,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * What requests change: members' points, used raffle chances and shares of the day, collections,
+ * What requests change: members' points and point records, used raffle chances and shares of the day, collections,
  * likes, subscriptions, comments and uploads. Fresh for every started server; the members come
- * from users.json.
+ * from users.json, the first point records from user_scores.json.
  */
 public class State {
 
@@ -26,10 +28,14 @@ public class State {
     private final Set<String> flags = new HashSet<>();
     private final Map<Integer, byte[]> files = new HashMap<>();
     private final Map<String, String> values = new HashMap<>();
+    private final List<JsonObject> scoreLog = new ArrayList<>();
 
     State() {
         for (JsonElement user : Data.array("users.json")) {
             members.put(user.getAsJsonObject().get("id").getAsInt(), user.getAsJsonObject());
+        }
+        for (JsonElement score : Data.array("user_scores.json")) {
+            scoreLog.add(score.getAsJsonObject());
         }
     }
 
@@ -61,13 +67,36 @@ public class State {
     }
 
     /**
-     * Adds points to a member's total and returns the new total.
+     * Adds points to a member's total, records them (what they were for, when) unless they are 0,
+     * and returns the new total.
      */
-    public synchronized int addPoints(int memberId, int points) {
+    public synchronized int award(int memberId, String content, int points) {
         JsonObject member = members.get(memberId);
         int total = member.get("totalScore").getAsInt() + points;
         member.addProperty("totalScore", total);
+        if (points != 0) {
+            JsonObject record = new JsonObject();
+            record.addProperty("memberId", memberId);
+            record.addProperty("content", content);
+            record.addProperty("score", points);
+            record.addProperty("createdTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            scoreLog.add(record);
+        }
         return total;
+    }
+
+    /**
+     * The member's point records, newest first.
+     */
+    public synchronized List<JsonObject> scoreRecords(int memberId) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject record : scoreLog) {
+            if (record.get("memberId").getAsInt() == memberId) {
+                mine.add(0, record);
+            }
+        }
+        mine.sort(Comparator.comparing((JsonObject o) -> o.get("createdTime").getAsString()).reversed());
+        return mine;
     }
 
     /**

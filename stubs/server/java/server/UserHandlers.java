@@ -37,7 +37,6 @@ public class UserHandlers {
     private final State state;
     private final JsonObject rules = Data.object("user_rules.json");
     private final Map<String, String> authCodes = new HashMap<>();
-    private final List<JsonObject> scoreLog = new ArrayList<>();
     private final List<JsonObject> addresses = new ArrayList<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final Set<Integer> cancelled = new HashSet<>();
@@ -51,9 +50,6 @@ public class UserHandlers {
             if (state.member(m.get("id").getAsInt()) == null) {
                 state.addMember(m);
             }
-        }
-        for (JsonElement score : Data.array("user_scores.json")) {
-            scoreLog.add(score.getAsJsonObject());
         }
         for (JsonElement address : Data.array("user_addresses.json")) {
             addresses.add(address.getAsJsonObject());
@@ -384,23 +380,15 @@ public class UserHandlers {
         if (member == null) {
             return Envelope.fail("请先登录");
         }
-        List<JsonObject> mine = ofMember(scoreLog, id(member));
-        mine.sort(Comparator.comparing((JsonObject o) -> o.get("createdTime").getAsString()).reversed());
         JsonObject data = new JsonObject();
         data.addProperty("totalScore", intOf(member, "totalScore"));
-        data.add("list", page(req, mine));
+        data.add("list", page(req, state.scoreRecords(id(member))));
         return Envelope.ok(data);
     }
 
     private int earn(JsonObject member, JsonObject rule) {
         int points = rule.get("points").getAsInt();
-        state.addPoints(id(member), points);
-        JsonObject record = new JsonObject();
-        record.addProperty("memberId", id(member));
-        record.addProperty("content", rule.get("content").getAsString());
-        record.addProperty("score", points);
-        record.addProperty("createdTime", LocalDateTime.now().format(TIME));
-        scoreLog.add(record);
+        state.award(id(member), rule.get("content").getAsString(), points);
         return points;
     }
 

@@ -15,13 +15,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.ralralia.zhoukou.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.ralralia.zhoukou.ui.basic.MainActivity;
 import com.tj.tjbase.bean.UserMessageEvent;
+import com.tj.tjbase.customview.SmartRefreshView;
+import com.tj.tjbase.route.tjuser.wrap.TJUserProviderImplWrap;
 import com.tj.tjbase.function.history.HistoryDao;
 import com.ralralia.zhoukou.ui.report.ReportActivity;
+import com.tj.tjuser.bean.UserIntegralBean;
+import com.tj.tjuser.UserIntegralActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,15 +34,19 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import server.AppStart;
+import server.MediaSteps;
 import server.ServerTestBase;
 
 /**
  * J9: an article opened from a news row of the composite tab: its template page fed through the
  * bridge, history, comment count, like, collect, read aloud, font size, self-media subscribe,
- * vote, related content, share.
+ * vote, related content, share, and the points these earn in 我的积分.
  */
 public class ArticleJobTest extends ServerTestBase {
 
@@ -45,6 +54,7 @@ public class ArticleJobTest extends ServerTestBase {
     public void articleFromNewsRow() {
         MainActivity main = AppStart.toMain();
         login(1);
+        int before = server.state().member(1).get("totalScore").getAsInt();
         new HistoryDao().deleteAll();
         ViewPager columns = NewsSteps.columns(main);
         waitFor(() -> columns.getAdapter().getCount() > 0);
@@ -113,6 +123,18 @@ public class ArticleJobTest extends ServerTestBase {
         AppStart.idle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         waitFor(() -> server.state().member(1).get("totalScore").getAsInt() == total + 5);
+
+        // 我的积分: reading (+2), the vote (+2) and the share (+5) each leave a record; the total adds them
+        TJUserProviderImplWrap.getInstance().launchMyIntegral(detail);
+        UserIntegralActivity integral = MediaSteps.next(detail, UserIntegralActivity.class);
+        RecyclerView records = ((SmartRefreshView) integral.findViewById(R.id.srv_refresh)).getRecyclerView();
+        waitFor(() -> records.getAdapter().getItemCount() > 0);
+        List<String> recorded = new ArrayList<>();
+        for (UserIntegralBean record : ((BaseQuickAdapter<UserIntegralBean, ?>) records.getAdapter()).getData().subList(0, 3)) {
+            recorded.add(record.getContent() + " " + record.getScore());
+        }
+        assertEquals(Arrays.asList("分享 5", "投票 2", "阅读文章 2"), recorded);
+        assertEquals(String.valueOf(before + 9), MediaSteps.text(integral, R.id.tv_total));
 
         // report: the report screen gets the article
         page.onClickReportContent();
