@@ -71,11 +71,10 @@ public class AppHandlers {
             return Envelope.fail("用户不存在");
         }
         JsonObject rule = Data.object("app_config.json").getAsJsonObject("rules").getAsJsonObject("openClient");
-        int times = req.state().countToday("openClient:" + memberId);
-        int points = times <= rule.get("timesPerDay").getAsInt() ? rule.get("points").getAsInt() : 0;
+        int points = req.state().awardDaily(memberId, "openClient", "打开客户端", rule);
         JsonObject data = new JsonObject();
         data.addProperty("points", points);
-        data.addProperty("totalScore", req.state().award(memberId, "打开客户端", points));
+        data.addProperty("totalScore", req.state().member(memberId).get("totalScore").getAsInt());
         return Envelope.ok(points > 0 ? "打开客户端加积分" : "今天打开客户端的积分已领完", data);
     }
 

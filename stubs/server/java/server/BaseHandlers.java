@@ -59,11 +59,10 @@ public class BaseHandlers {
             return Envelope.fail("用户不存在");
         }
         JsonObject rule = Data.object("scores.json").getAsJsonObject("share");
-        int times = req.state().countToday("share:" + memberId);
-        int points = times <= rule.get("timesPerDay").getAsInt() ? rule.get("points").getAsInt() : 0;
+        int points = req.state().awardDaily(memberId, "share", "分享", rule);
         JsonObject data = new JsonObject();
         data.addProperty("points", points);
-        data.addProperty("totalScore", req.state().award(memberId, "分享", points));
+        data.addProperty("totalScore", req.state().member(memberId).get("totalScore").getAsInt());
         return Envelope.ok(points > 0 ? "分享成功" : "今天分享的积分已领完", data);
     }
 

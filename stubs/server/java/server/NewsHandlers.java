@@ -166,12 +166,7 @@ public class NewsHandlers {
         data.addProperty("topCount", req.state().add("top:" + NEWS_TYPE + ":" + id, 0));
         data.addProperty("shareUlr", base + "share/news/" + id);
         int memberId = req.intParam("memberId");
-        int points = 0;
-        if (req.state().member(memberId) != null && req.state().countToday("read:" + memberId) <= extra.get("timesPerDay").getAsInt()) {
-            points = extra.get("points").getAsInt();
-            req.state().award(memberId, "阅读文章", points);
-        }
-        data.addProperty("points", points);
+        data.addProperty("points", req.state().member(memberId) != null ? req.state().awardDaily(memberId, "read", "阅读文章", extra) : 0);
         data.addProperty("allowComment", true);
         data.addProperty("isCollect", req.state().flag("collect:" + memberId + ":" + NEWS_TYPE + ":" + id));
 

@@ -86,6 +86,16 @@ public class State {
     }
 
     /**
+     * Counts one use (e.g. "share") by the member today: the first rule.timesPerDay uses of a day
+     * earn rule.points, later ones 0. Awards them (see award) and returns them.
+     */
+    public synchronized int awardDaily(int memberId, String use, String content, JsonObject rule) {
+        int points = countToday(use + ":" + memberId) <= rule.get("timesPerDay").getAsInt() ? rule.get("points").getAsInt() : 0;
+        award(memberId, content, points);
+        return points;
+    }
+
+    /**
      * The member's point records, newest first.
      */
     public synchronized List<JsonObject> scoreRecords(int memberId) {
