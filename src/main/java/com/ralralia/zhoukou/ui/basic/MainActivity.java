@@ -111,6 +111,8 @@ public class MainActivity extends BaseActivity implements AisenActivityHelper.En
     private VoiceUtils voiceUtils;
     //为打开APP语音请求权限准备的
     private PermissionRemindDialog mVoiceRemindDialog;
+    //提醒弹窗对应的最近一次语音类型
+    private VoiceType mVoiceRemindType;
     /**
      * Equals the default tab index 2 used in onCreate.
      */
@@ -513,9 +515,9 @@ public class MainActivity extends BaseActivity implements AisenActivityHelper.En
             }, Manifest.permission.RECORD_AUDIO);
 
         } else {
-            // The dialog is built once and reused. Its callbacks keep the voiceType of the first
-            // call, so later calls that reach this dialog open the voice dialog with that first
-            // type.
+            // The dialog is built once and reused. Its callbacks read the voiceType of the latest
+            // call from mVoiceRemindType.
+            mVoiceRemindType = voiceType;
             if (mVoiceRemindDialog == null) {
                 mVoiceRemindDialog = new PermissionRemindDialog(this, getResources().getString(R.string.search_voice_permission_remind), new PermissionRemindDialog.DialogPermissionCallback() {
                     @Override
@@ -527,8 +529,8 @@ public class MainActivity extends BaseActivity implements AisenActivityHelper.En
                         PermissionManager.getInstance().requestEachCombined(MainActivity.this, new PermissionCallBack() {
                             @Override
                             public void onGranted(String permission) {
-                                if (voiceUtils != null && voiceType != null) {
-                                    voiceUtils.showDialog(voiceType);
+                                if (voiceUtils != null && mVoiceRemindType != null) {
+                                    voiceUtils.showDialog(mVoiceRemindType);
                                 }
                             }
 
