@@ -353,7 +353,7 @@ public class ColumnEditActivity extends JBaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtils.showToast("保存失败");
             }
 
             @Override
