@@ -36,13 +36,19 @@ public class MultipleColumnFragment extends BaseFragment implements ImageLoaderI
     private MuColumnAdapter adapter;
 
     /**
-     * This is the parent channel id for the request. It is held only in this field, is set by
-     * newInstance, and stays 0 if never set.
+     * This is the parent channel id for the request. It is set by newInstance, kept in the
+     * arguments so it survives recreation, and stays 0 if never set.
      */
     private int columnId;
 
+    private static final String ARG_COLUMN_ID = "columnId";
+
     public void setColumnId(int columnId) {
         this.columnId = columnId;
+        if (getArguments() == null) {
+            setArguments(new Bundle());
+        }
+        getArguments().putInt(ARG_COLUMN_ID, columnId);
     }
 
     public static MultipleColumnFragment newInstance(int id) {
@@ -54,6 +60,9 @@ public class MultipleColumnFragment extends BaseFragment implements ImageLoaderI
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            columnId = getArguments().getInt(ARG_COLUMN_ID, columnId);
+        }
         swipeRefreshLayout.setOnRefreshListener(onRefreshListener);
         recyclerView.setOnItemClickListener(onItemClickListener);
         recyclerView.setHasFixedSize(false);
