@@ -54,8 +54,9 @@ public class DuZheHomeListFragment extends JBaseFragment {
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if(duZheHomeListMultis != null && duZheHomeListMultis.size() > 0){
-                    DuZheHomeListMulti homeListMulti = duZheHomeListMultis.get(position);
+                List<DuZheHomeListMulti> shownList = duZheHomeListAdapter.getData();
+                if(shownList != null && shownList.size() > position){
+                    DuZheHomeListMulti homeListMulti = shownList.get(position);
                     if(homeListMulti.getItemType() == 1000) {
                         return 4;
                     }else if(homeListMulti.getItemType() == 2000) {
