@@ -177,11 +177,13 @@ public class AppFindServiceFragment extends JBaseFragment implements AppFindServ
                 } else {
                     //请求失败提示
                     ToastTools.showToast(mContext, TextUtils.isEmpty(homePageServiceList.getMessage())?"请求失败":homePageServiceList.getMessage());
+                    updateServerErrorView();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                updateErrorView();
             }
 
             @Override
