@@ -224,7 +224,7 @@ public class OpenServiceUtils {
                             if (!TextUtils.isEmpty(serviceDetail.getUrlMemberParam().getUserId())) {
                                 stringBuffer.append(serviceDetail.getUrlMemberParam().getUserId());
                                 stringBuffer.append("=");
-                                stringBuffer.append(User.getInstance().getUserId());
+                                stringBuffer.append(Uri.encode(String.valueOf(User.getInstance().getUserId())));
                                 stringBuffer.append("&");
                             }
 
@@ -232,7 +232,7 @@ public class OpenServiceUtils {
                             if (!TextUtils.isEmpty(serviceDetail.getUrlMemberParam().getUserName())) {
                                 stringBuffer.append(serviceDetail.getUrlMemberParam().getUserName());
                                 stringBuffer.append("=");
-                                stringBuffer.append(User.getInstance().getUsername());
+                                stringBuffer.append(Uri.encode(String.valueOf(User.getInstance().getUsername())));
                                 stringBuffer.append("&");
                             }
 
@@ -242,7 +242,7 @@ public class OpenServiceUtils {
                             if (!TextUtils.isEmpty(serviceDetail.getUrlMemberParam().getMobile())) {
                                 stringBuffer.append(serviceDetail.getUrlMemberParam().getMobile());
                                 stringBuffer.append("=");
-                                stringBuffer.append(User.getInstance().getPhone());
+                                stringBuffer.append(Uri.encode(String.valueOf(User.getInstance().getPhone())));
                             }
                         }
 

@@ -9,6 +9,7 @@ import static server.ServicesSteps.started;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -68,7 +69,7 @@ public class OpenServiceUtilsTest extends ServerTestBase {
     public void eachTypeOpensItsScreen() {
         // web pages: as stored, and with the member's id, name and phone
         assertEquals(server.url() + "services/weizhang.html", open(12).getDataString());
-        assertEquals(server.url() + "services/shebao.html?uid=1&name=周口用户&phone=13800000001", open(11).getDataString());
+        assertEquals(server.url() + "services/shebao.html?uid=1&name=" + Uri.encode("周口用户") + "&phone=13800000001", open(11).getDataString());
         // a module's home through its provider
         assertEquals(TvVideoActivity.class.getName(), screen(open(27)));
         assertEquals(AudioHomeActivity.class.getName(), screen(open(28)));
