@@ -98,6 +98,9 @@ public class AppFindMyHorizontalRecyclerViewServiceHolder extends RecyclerView.V
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rvContainer.setLayoutManager(layoutManager);
             rvContainer.setAdapter(serviceHorizontalRvAdapter);
+            rvContainer.clearOnScrollListeners();
+            totalDx = 0;
+            seekBar.setProgress(0);
             rvContainer.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
