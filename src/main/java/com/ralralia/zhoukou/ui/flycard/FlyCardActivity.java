@@ -94,7 +94,7 @@ public class FlyCardActivity extends JBaseActivity {
             FlyCardFragment2 fragment = FlyCardFragment2.newInstance(columnId, true);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fl_container, fragment)
-                    .commit();
+                    .commitAllowingStateLoss();
         }
         // Both page selection and page click replace fl_container with a new FlyCardFragment2 for
         // that column. The previous column's fragment and its state are dropped.
