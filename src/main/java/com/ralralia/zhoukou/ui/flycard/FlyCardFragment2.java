@@ -61,6 +61,7 @@ public class FlyCardFragment2 extends JBaseFragment {
     private LinearLayout llBottom ;
     private boolean isShowBottom ;
     private FlyCardItemFragment currentCardItemFragment;
+    private boolean pageLoadFailed;
 
     /**
      * Create this fragment only through this factory, because initEventAndData reads the arguments
@@ -324,7 +325,9 @@ public class FlyCardFragment2 extends JBaseFragment {
                     // Requests the next page when the second-to-last card loaded so far is
                     // selected.
                     if (rainbowBeanList.size() - 2 == position) {
-                        page.nextPage();
+                        if (!pageLoadFailed) {
+                            page.nextPage();
+                        }
                         loadData();
                     }
 
@@ -356,6 +359,7 @@ public class FlyCardFragment2 extends JBaseFragment {
             @Override
             public void onSuccess(String result) {
 
+                pageLoadFailed = false;
                 List<RainbowBean> pageList = JsonParser.getColumnRainbowDataFlyCard(result);
                 // The lists are cleared only for the first page. Later pages are appended to both,
                 // so rainbowBeanList holds every card shown, and errors leave the cards unchanged.
@@ -372,6 +376,8 @@ public class FlyCardFragment2 extends JBaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
 
+                pageLoadFailed = true;
+                ToastUtils.showToast("加载失败，请稍后重试");
             }
 
             @Override
