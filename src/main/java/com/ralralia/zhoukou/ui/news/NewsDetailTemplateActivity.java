@@ -471,6 +471,10 @@ public class NewsDetailTemplateActivity extends JBaseActivity {
     }
 
     private void initWebView() {
+        if (web != null) {
+            ll_content.removeView(web);
+            web.destroy();
+        }
         web = new WebView(mContext);
         web.setInitialScale(100);
         web.setWebChromeClient(new MyWebChromeClient());
@@ -511,8 +515,8 @@ public class NewsDetailTemplateActivity extends JBaseActivity {
 
 
     private void showShare(SHARE_MEDIA share_media) {
-        // The share helper is built once, with the share fields content had at that moment. Later
-        // reloads reuse it, and it needs content to be non-null on first use.
+        // The share helper is built with the share fields content had at that moment. Each
+        // successful load clears it, and it needs content to be non-null on first use.
         if (shareUtil == null) {
             ShareUtilCallBack shareUtilShowCallBack = new ShareUtilCallBack() {
                 @Override
@@ -541,6 +545,9 @@ public class NewsDetailTemplateActivity extends JBaseActivity {
 
 
     private void showShareDialog() {
+        if (content == null) {
+            return;
+        }
         // The share dialog is shown only once both storage permissions are granted. A denial shows
         // a toast and no dialog.
         PermissionManager.getInstance().requestEachCombined(this, new PermissionCallBack() {
@@ -608,6 +615,9 @@ public class NewsDetailTemplateActivity extends JBaseActivity {
 
 
     private void showShareAndFontSizeDialog() {
+        if (content == null) {
+            return;
+        }
         // The dialog is built once. The font size and copy link entries are handled through the
         // callback and not by the dialog itself.
         if (dialogShareAndFontSize == null) {
@@ -760,6 +770,7 @@ public class NewsDetailTemplateActivity extends JBaseActivity {
                     // comment and history beans built later read it from content, so this must run
                     // before initCollectState and initComment.
                     content.setFromFlag(fromFlag);
+                    shareUtil = null;
                     // 按模板主题选择页面模板
                     if (StyleType.typeTheme(JsonParser.getTemplateTheme(result).getStyle()) == 1) {
                         news_template_uri = base_template_uri + "001.html";
