@@ -144,9 +144,9 @@ public class NewsRainbowPagingListFragment extends PagingListRefreshListFragment
     protected void initView() {
         reloadData();
 
-        // The observer is tied to the activity's lifecycle. Events with a sub id of 0 are ignored,
+        // The observer is tied to the fragment view's lifecycle. Events with a sub id of 0 are ignored,
         // and the update reaches the row only after the media holder has been bound.
-        LiveEventBus.get(MediaSubMessageEvent.REFRESH_MEDIA_SUB_STATE, MediaSubMessageEvent.class).observe(getActivity(), new Observer<MediaSubMessageEvent>() {
+        LiveEventBus.get(MediaSubMessageEvent.REFRESH_MEDIA_SUB_STATE, MediaSubMessageEvent.class).observe(getViewLifecycleOwner(), new Observer<MediaSubMessageEvent>() {
             @Override
             public void onChanged(MediaSubMessageEvent t) {
                 if (null != t && t.getSubId() != 0) {
@@ -428,6 +428,7 @@ public class NewsRainbowPagingListFragment extends PagingListRefreshListFragment
     @Override
     public CommonResultBody<CommomResultList> getCommonResultBody(String json) {
         RainbowBean rainbowRecommendBean = null, rainbowMediaRecommenBean = null;
+        RainbowItemMultiNewsBean rainbowItemMultiNewsBean = null;
         //首次必须知道是否显示个性化推荐
         if(getPageNo() == 0) {
             List<RainbowBean> rainbowRecommendList =  JsonParser.getColumnHomePageRainbowDataForTop(json);
@@ -458,7 +459,6 @@ public class NewsRainbowPagingListFragment extends PagingListRefreshListFragment
             }
             //新闻推荐
             List<RainbowBean> rainbowNewsList = JsonParser.getRainbowNewsList(json);
-            RainbowItemMultiNewsBean rainbowItemMultiNewsBean = null;
             if(null != rainbowNewsList && rainbowNewsList.size()>0) {
                 rainbowItemMultiNewsBean = new RainbowItemMultiNewsBean(0, 0, 0, 0);
                 rainbowItemMultiNewsBean.setItemNewsBeanList(rainbowNewsList);
@@ -496,6 +496,9 @@ public class NewsRainbowPagingListFragment extends PagingListRefreshListFragment
                     rainbowBeanList.add(rainbowMediaRecommenBean);
                 }
             }
+        }
+        if(null != rainbowItemMultiNewsBean) {
+            rainbowBeanList.add(null != rainbowRecommendBean ? 1 : 0, rainbowItemMultiNewsBean);
         }
         CommonResultBody<CommomResultList> commonResultBody = new CommonResultBody<CommomResultList>();
         // The numeric success code is passed on as a string.

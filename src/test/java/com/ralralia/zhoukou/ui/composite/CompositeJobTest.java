@@ -60,29 +60,30 @@ public class CompositeJobTest extends ServerTestBase {
         assertEquals("头条,本地,专栏,直播,视频,精选视频,视频专区", titles(tabs));
 
         NewsRainbowPagingListFragment first = (NewsRainbowPagingListFragment) page(pager, 0);
-        waitFor(() -> first.getItemCount() == 12);
+        waitFor(() -> first.getItemCount() == 13);
         AppStart.idle();
         RecyclerView list = first.getRecyclerView();
-        // the recommend banner first, the self-media row sixth, the column's rows by their type
+        // the recommend banner first, the pinned news row next, the self-media row after five of the column's rows, those by their type
         assertEquals("RainbowViewHolder101", list.findViewHolderForAdapterPosition(0).getClass().getSimpleName());
-        assertEquals("NewsListMediaRecommendHolder", list.findViewHolderForAdapterPosition(6).getClass().getSimpleName());
-        assertEquals("RainbowViewHolder150", list.findViewHolderForAdapterPosition(1).getClass().getSimpleName());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("RainbowRecyclerMultiNewsViewHolder", list.findViewHolderForAdapterPosition(1).getClass().getSimpleName());
+        assertEquals("NewsListMediaRecommendHolder", list.findViewHolderForAdapterPosition(7).getClass().getSimpleName());
+        assertEquals("RainbowViewHolder150", list.findViewHolderForAdapterPosition(2).getClass().getSimpleName());
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(NewsDetailTemplateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        list.findViewHolderForAdapterPosition(6).itemView.performClick();
         assertEquals(TemplateVideoDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // the next page: ten more rows, no second banner or self-media row
         ((RefreshLayout) list.getParent()).autoLoadMore();
-        waitFor(() -> first.getItemCount() == 22);
+        waitFor(() -> first.getItemCount() == 23);
         // the last page's service row 公积金查询 opens its service's page
-        for (int count : new int[]{32, 33}) {
+        for (int count : new int[]{33, 34}) {
             AppStart.run(1000);
             ((RefreshLayout) list.getParent()).autoLoadMore();
             waitFor(() -> first.getItemCount() == count);
         }
-        list.scrollToPosition(32);
+        list.scrollToPosition(33);
         AppStart.idle();
-        list.findViewHolderForAdapterPosition(32).itemView.performClick();
+        list.findViewHolderForAdapterPosition(33).itemView.performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         String service = shadowOf(main).getNextStartedActivity().toUri(0);
         assertTrue(service, service.contains("services/gongjijin.html"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.tj.tjbase.bean.User;
 import com.tj.tjbase.pagingList.CommomResultList;
 import com.tj.tjbase.rainbow.bean.RainbowBean;
+import com.tj.tjbase.rainbow.bean.RainbowItemMultiNewsBean;
 import com.tj.tjbase.rainbow.bean.RainbowMediaRecommendBean;
 import com.tj.tjbase.rainbow.bean.RainbowRecommendBean;
 
@@ -42,9 +43,10 @@ public class NewsRainbowPagingRulesTest extends ServerTestBase {
     public void recommendAndSelfMediaRowsOfTheFirstPage() throws Exception {
         CommomResultList<RainbowBean> headlines = firstPage(column(1));
         List<RainbowBean> rows = headlines.getList();
-        assertEquals(12, rows.size());
+        assertEquals(13, rows.size());
         assertEquals(3, ((RainbowRecommendBean) rows.get(0)).getRecommendList().size());
-        assertTrue(rows.get(6) instanceof RainbowMediaRecommendBean);
+        assertTrue(rows.get(1) instanceof RainbowItemMultiNewsBean);
+        assertTrue(rows.get(7) instanceof RainbowMediaRecommendBean);
         assertEquals("31", headlines.getTotal());
         // the style says no banner: the column's rows alone
         List<RainbowBean> plain = firstPage(column(4)).getList();
