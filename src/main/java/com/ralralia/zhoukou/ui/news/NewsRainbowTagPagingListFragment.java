@@ -288,7 +288,7 @@ public class NewsRainbowTagPagingListFragment extends PagingListRefreshListFragm
 
 
             if (recommends != null && recommends.size() > 0 && (column191Style == null||column191Style.isIsDisplayRecommended())) {
-                recommend = new RainbowRecommendBean(0, 0, 0, 0, column191Style.getRecommend());
+                recommend = new RainbowRecommendBean(0, 0, 0, 0, column191Style == null ? RainbowItemType.RECOMMEND_101.getType() : column191Style.getRecommend());
                 recommend.setRecommendList(recommends);
             }
 
