@@ -1,5 +1,6 @@
 package com.ralralia.zhoukou.ui.news;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,20 @@ public class NewsSecondListFragment extends JBaseFragment implements NewsTagAdap
 
     public void setColumnId(int columnId) {
         this.columnId = columnId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("columnId")) {
+            columnId = savedInstanceState.getInt("columnId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("columnId", columnId);
     }
 
     public static NewsSecondListFragment newInstance(int columnId) {
