@@ -244,6 +244,8 @@ public class MTtsLisenterSpeechUtility {
             // the next spreak tries a new engine
             tts.shutdown();
             tts = null;
+        } else if (tts != null) {
+            tts.stop();
         }
         if (listener != null) {
             listener.onCompleted(new SpeechError(ERROR_ENGINE, message));
