@@ -1,5 +1,6 @@
 package com.ralralia.zhoukou.ui.special;
 
+import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,12 +31,24 @@ public class SpecialListFragment extends PagingListRefreshListFragment {
     private int contentClassifyId;
     private int specialId;
     private final List<RainbowBean> voList = new ArrayList<>();
+    private final List<RainbowBean> viewTypeBeans = new ArrayList<>();
 
     public static SpecialListFragment newInstance(int contentClassifyId, int specialId) {
         SpecialListFragment fragment = new SpecialListFragment();
-        fragment.contentClassifyId = contentClassifyId;
-        fragment.specialId = specialId;
+        Bundle args = new Bundle();
+        args.putInt("contentClassifyId", contentClassifyId);
+        args.putInt("specialId", specialId);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            contentClassifyId = getArguments().getInt("contentClassifyId");
+            specialId = getArguments().getInt("specialId");
+        }
     }
 
     @Override
@@ -95,16 +108,25 @@ public class SpecialListFragment extends PagingListRefreshListFragment {
     }
 
     /**
-     * 每行一个类型，建行时按位置找到该行的内容
+     * 按内容类型分配视图类型，建行时按类型找到对应的内容
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        RainbowBean bean = voList.get(position);
+        for (int i = 0; i < viewTypeBeans.size(); i++) {
+            RainbowBean typeBean = viewTypeBeans.get(i);
+            if (String.valueOf(typeBean.getTypeContent()).equals(String.valueOf(bean.getTypeContent()))
+                    && String.valueOf(typeBean.getItemType()).equals(String.valueOf(bean.getItemType()))) {
+                return i;
+            }
+        }
+        viewTypeBeans.add(bean);
+        return viewTypeBeans.size() - 1;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RainbowBean bean = voList.get(viewType);
+        RainbowBean bean = viewTypeBeans.get(viewType);
         return RainbowContentTypeFactory.getViewHolder(parent, bean.getTypeContent(), bean.getItemType());
     }
 
