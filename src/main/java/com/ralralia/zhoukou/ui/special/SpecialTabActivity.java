@@ -143,7 +143,7 @@ public class SpecialTabActivity extends BaseActivity {
                 return false;
         }
         ((ViewGroup) findViewById(android.R.id.content)).removeAllViews();
-        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commit();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitAllowingStateLoss();
         return true;
     }
 
