@@ -129,7 +129,7 @@ public class SpecialVideoActivity extends JBaseActivity {
     }
 
     private void loadData() {
-        // This dialog is closed by dismissDialog as the last step of onSuccess.
+        // This dialog is closed by dismissDialog once the request succeeds, fails to bind or fails.
         showDialog("正在加载");
         try {
             Api.getSpecialContentById(keySpecialId,keyFromFlag, new Callback.CommonCallback<String>() {
@@ -185,12 +185,13 @@ public class SpecialVideoActivity extends JBaseActivity {
                         dismissDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissDialog();
                     }
                 }
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    dismissDialog();
                 }
 
                 @Override
