@@ -321,6 +321,9 @@ public class SpecialStyle001Fragment extends JBaseFragment {
                         }
                     });
                 }
+                if (mCurrentSpecial == null) {
+                    return;
+                }
                 dialogShare.showDialog(mCurrentSpecial.getShareTitle(), mCurrentSpecial.getShareSubTitle(), mCurrentSpecial.getShareImg(), mCurrentSpecial.getShareUrl());
             }
 
@@ -384,11 +387,14 @@ public class SpecialStyle001Fragment extends JBaseFragment {
                         dismissDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissDialog();
                     }
                 }
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
+                    dismissDialog();
+                    ToastUtils.showToast("加载失败");
                 }
 
                 @Override
