@@ -153,7 +153,7 @@ public class SpecialStyle003ColumnFragment extends JBaseFragment {
             // A fresh row is inflated on every call, and convertView is not reused.
             convertView = inflater.inflate(R.layout.base_label_item, null);
             TextView textView = convertView.findViewById(R.id.label);
-            textView.setTextColor(mContext.getResources().getColor(R.color.special_style_003_column_txt_color_selector));
+            textView.setTextColor(mContext.getResources().getColorStateList(R.color.special_style_003_column_txt_color_selector));
             textView.setBackgroundResource(R.drawable.special_style_003_column_bg_selector);
             // The selected state drives the colour and background selectors set just above, so the
             // chosen column stands out.
