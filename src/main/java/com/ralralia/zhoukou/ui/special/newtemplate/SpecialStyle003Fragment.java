@@ -84,7 +84,8 @@ public class SpecialStyle003Fragment extends SpecialStyleFragment {
 
                 @Override
                 public void onTabReselected(TabLayout.Tab tab) {
-
+                    // The indicator may have moved without a selection, so scroll here as well.
+                    mRecyclerView.scrollToPosition(tab.getPosition());
                 }
             });
         }
