@@ -285,7 +285,7 @@ public abstract class SpecialStyleFragment extends JBaseFragment {
     }
 
     protected void requestData() {
-        // The loading dialog is dismissed at the end of onSuccess.
+        // The loading dialog is dismissed at the end of onSuccess, or when loading fails.
         showDialog("正在加载");
         try {
             Api.getSpecialContentById(mSpecialId, fromFlag, new Callback.CommonCallback<String>() {
@@ -293,8 +293,8 @@ public abstract class SpecialStyleFragment extends JBaseFragment {
                 public void onSuccess(String result) {
                     try {
                         // Any exception here, such as malformed JSON or a missing
-                        // "specialContentStyle", skips all later steps, including bindData and
-                        // dismissDialog.
+                        // "specialContentStyle", skips all later steps, including bindData; the
+                        // catch block then dismisses the dialog.
                         mCurrentSpecial = JsonParser.getNewsSpecialContentById(result);
                         TemplateStyle templateStyle = JsonParser.getTemplateTheme(result);
                         // mThemeStyle and mColumnTemplateStyleData must be set before bindData,
@@ -315,12 +315,14 @@ public abstract class SpecialStyleFragment extends JBaseFragment {
                         dismissDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissDialog();
                     }
                 }
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    dismissDialog();
+                    ToastUtils.showToast("加载失败");
                 }
 
                 @Override
