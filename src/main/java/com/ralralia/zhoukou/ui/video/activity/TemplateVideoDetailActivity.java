@@ -242,6 +242,7 @@ public class TemplateVideoDetailActivity extends JBaseActivity implements VideoC
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
+                    ToastUtils.showToast("加载失败");
 
                 }
 
@@ -341,6 +342,7 @@ public class TemplateVideoDetailActivity extends JBaseActivity implements VideoC
         }
         String title = videoContentById.getTitle();
         String imgUrl = videoContentById.getImgUrl();
+        vodVideoModel = null;
         List<GetVideoContentById.VideoListBean> videoList = videoContentById.getVideoList();
         if (videoList != null && videoList.size() > 0) {
             GetVideoContentById.VideoListBean videoListBean = videoList.get(0);
