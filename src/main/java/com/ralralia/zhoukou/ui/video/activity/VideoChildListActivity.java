@@ -47,7 +47,9 @@ public class VideoChildListActivity extends BaseActivity {
         FragmentTransaction ft = fm.beginTransaction();
         // The existSubcolumn extra alone picks the fragment. A missing extra counts as false, so
         // the plain list is shown.
-        if (existSubcolumn) {
+        if (fm.findFragmentById(R.id.video_fragment_container) != null) {
+            // The fragment was restored together with the activity.
+        } else if (existSubcolumn) {
             ChildTabFragment childTabFragment = ChildTabFragment.newInstance(columnId);
             ft.add(R.id.video_fragment_container, childTabFragment);
         } else {
