@@ -55,8 +55,11 @@ public class VideoListViewHolder1 extends RecyclerView.ViewHolder {
         video_time.setText(content.getDuration());
         // Concatenating with "" avoids the setText(int) resource-id overload for numeric counts.
         video_play.setText("" + content.getPlayCount());
-        if (!TextUtils.isEmpty(content.getImgUrl())) {
-            GlideUtils.loaderImage(context, content.getImgUrlBig(), video_img);
+        String imgUrl = TextUtils.isEmpty(content.getImgUrlBig()) ? content.getImgUrl() : content.getImgUrlBig();
+        if (!TextUtils.isEmpty(imgUrl)) {
+            GlideUtils.loaderImage(context, imgUrl, video_img);
+        } else {
+            video_img.setImageDrawable(null);
         }
     }
 }
