@@ -132,6 +132,12 @@ public class VideoFragment extends BaseFragment {
         mainActivity = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /*****
      * 设置tab 层与层之间的间距
      */
@@ -289,7 +295,7 @@ public class VideoFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.showToast("获取栏目失败");
             }
 
 
