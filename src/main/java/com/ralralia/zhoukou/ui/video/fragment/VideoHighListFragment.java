@@ -146,8 +146,9 @@ public class VideoHighListFragment extends JBaseFragment {
                 //获取具体的 视频内容列表
                 videoHighListMultiEntities = new ArrayList<>();
                 List<RainbowBean> columnRainbowData = JsonParser.getColumnRainbowData(s);
-                // A null or empty page leaves the current rows as they are. For example, a load
-                // more that returns zero items keeps what is shown. onFinished still runs.
+                // A null or empty later page leaves the current rows as they are, so a load more
+                // that returns zero items keeps what is shown. A null or empty first page clears
+                // the rows. onFinished still runs.
                 if (columnRainbowData != null && columnRainbowData.size() > 0) {
                     for (int j = 0; j < columnRainbowData.size(); j++) {
                         VideoHighListMultiEntity videoHighListMultiEntity = new VideoHighListMultiEntity(2000);
@@ -160,6 +161,8 @@ public class VideoHighListFragment extends JBaseFragment {
                     }else{
                         videHighListAdapter.addData(videoHighListMultiEntities);
                     }
+                } else if (page.isFirstPage()) {
+                    videHighListAdapter.setList(videoHighListMultiEntities);
                 }
             }
 
