@@ -35,6 +35,8 @@ public class VideoHighListFragment2 extends JBaseFragment {
     private List<VideoHighListMultiEntity> videoHighListMultiEntities;
     private VideHighListAdapter videHighListAdapter;
     private Page page = new Page();
+    // Number of nextPage steps from the first page to the last page that loaded successfully.
+    private int loadedPageSteps = 0;
 
     @Override
     protected int getLayout() {
@@ -110,6 +112,7 @@ public class VideoHighListFragment2 extends JBaseFragment {
         Api.getColumnHomePageData(11, page, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
+                loadedPageSteps = page.isFirstPage() ? 0 : loadedPageSteps + 1;
                 List<TagVideoContentBean> childList = JsonParser.getChildList(s);
                 if (childList != null && childList.size() > 0) {
                     for (int i = 0; i < childList.size(); i++) {
@@ -157,6 +160,11 @@ public class VideoHighListFragment2 extends JBaseFragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                // Return to the last page that loaded, so the failed page is requested again.
+                page.setFirstPage();
+                for (int i = 0; i < loadedPageSteps; i++) {
+                    page.nextPage();
+                }
 
             }
 
