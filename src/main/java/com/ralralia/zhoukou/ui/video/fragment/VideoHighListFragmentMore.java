@@ -141,7 +141,9 @@ public class VideoHighListFragmentMore extends JBaseFragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                if (!page.isFirstPage()) {
+                    page.setPageNo(page.getPageNo() - 1);
+                }
             }
 
             @Override
