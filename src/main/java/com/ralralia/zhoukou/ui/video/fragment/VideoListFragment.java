@@ -52,17 +52,24 @@ public class VideoListFragment extends BaseFragment {
 
     public static VideoListFragment newInstance(int columnId) {
         VideoListFragment fragment = new VideoListFragment();
+        fragment.setArguments(new Bundle());
         fragment.setColumnId(columnId);
         return fragment;
     }
 
     public void setColumnId(int columnId) {
         this.columnId = columnId;
+        if (getArguments() != null) {
+            getArguments().putInt("columnId", columnId);
+        }
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            columnId = getArguments().getInt("columnId", columnId);
+        }
         adapter = new VideoListAdapter(getActivity());
         adapter.setOnClistener(new VideoListClickListener());
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
