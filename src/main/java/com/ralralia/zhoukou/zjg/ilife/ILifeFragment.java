@@ -181,6 +181,7 @@ public class ILifeFragment extends JBaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtils.showToast("获取栏目失败");
             }
 
             @Override
