@@ -381,7 +381,9 @@ public class PoliticsFragment extends JBaseFragment {
         List<AppFindServiceBean> appFindServiceBeans = listNewAppButtonForMain.getHotList();
         // Only the first hot-list group feeds the horizontal header row. Null items are skipped
         // when setting the span but are still added to the list.
-        List<AppFindButtonBean> buttonForAboveData = appFindServiceBeans.get(0).getServiceInfoArray();
+        List<AppFindButtonBean> buttonForAboveData = (appFindServiceBeans == null || appFindServiceBeans.isEmpty() || appFindServiceBeans.get(0) == null)
+                ? null : appFindServiceBeans.get(0).getServiceInfoArray();
+        if (buttonForAboveData == null) buttonForAboveData = new ArrayList<>();
         for (int v = 0; v < buttonForAboveData.size(); v++) {
             AppFindButtonBean item = buttonForAboveData.get(v);
             if (item == null) continue;
