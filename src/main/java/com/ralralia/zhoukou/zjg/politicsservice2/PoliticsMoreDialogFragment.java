@@ -85,7 +85,7 @@ public class PoliticsMoreDialogFragment extends DialogFragment {
                 fragment = PoliticsMoreDialogFragment.newInstance(intentId);
             }
             if (!activity.isFinishing() && fragment != null && !fragment.isAdded()) {
-                manager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
+                manager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
             }
         }
     }
