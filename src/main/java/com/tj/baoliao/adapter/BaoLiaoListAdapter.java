@@ -118,6 +118,10 @@ public class BaoLiaoListAdapter extends BaseQuickAdapter<BaoLiaoListBean, BaseVi
                     tvReplayTitle.setText("管理员已回复：");
                     tvReplayContent.setText(replayString);
                 }
+            }else{
+                ivReplayPic.setVisibility(View.GONE);
+                tvReplayTitle.setText("管理员已回复：");
+                tvReplayContent.setText(replayString);
             }
         }
 
