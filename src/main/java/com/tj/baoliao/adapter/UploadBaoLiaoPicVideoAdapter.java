@@ -46,8 +46,8 @@ public class UploadBaoLiaoPicVideoAdapter extends BaseMultiItemQuickAdapter<MyFi
                 item.setTvBar(tvBar1);
                 // The frame is decoded synchronously during binding. If the file is missing or
                 // decoding throws, the image view keeps whatever it showed before.
+                MediaMetadataRetriever media = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever media = new MediaMetadataRetriever();
                     File file = new File(item.getPath());
                     if (file.exists()) {
                         media.setDataSource(file.getAbsolutePath());
@@ -56,6 +56,12 @@ public class UploadBaoLiaoPicVideoAdapter extends BaseMultiItemQuickAdapter<MyFi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        media.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 break;
         }
