@@ -38,6 +38,7 @@ public class BaoLiaoListFragment extends JBaseFragment {
     private final Page page = new Page();
     private int type;
     private int tagId;
+    private int listRequest;
 
     /**
      * @param type  BaoLiaoListAdapter.MAIN_LIST 或 MINE
@@ -122,9 +123,13 @@ public class BaoLiaoListFragment extends JBaseFragment {
     }
 
     private void loadList() {
+        final int request = ++listRequest;
         CallBack<String> callBack = new CallBack<String>() {
             @Override
             public void onSuccess(String result) {
+                if (request != listRequest) {
+                    return;
+                }
                 List<BaoLiaoListBean> list = BaoLiaoJsonParser.getBaoLiaoList(result);
                 if (list == null) {
                     refreshView.showDataFailed();
@@ -144,11 +149,17 @@ public class BaoLiaoListFragment extends JBaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (request != listRequest) {
+                    return;
+                }
                 refreshView.showDataFailed();
             }
 
             @Override
             public void onFinished() {
+                if (request != listRequest) {
+                    return;
+                }
                 refreshView.finishRefreshAndLoadMore();
             }
         };
