@@ -147,6 +147,28 @@ public class AudioBroadActivity extends JBaseActivity {
         return false;
     }
 
+    private static final OnPlayProgressListener EMPTY_PROGRESS_LISTENER = new OnPlayProgressListener() {
+        @Override
+        public void onPlayProgress(long currentPosition, long duration) {
+        }
+    };
+
+    private OnPlayProgressListener progressListener;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (progressListener != null) {
+            StarrySky.with().setOnPlayProgressListener(progressListener);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        StarrySky.with().setOnPlayProgressListener(EMPTY_PROGRESS_LISTENER);
+    }
+
     private void initAudioPlayer() {
         // Inflated without a parent and added below. removeAllViews keeps repeated calls from
         // stacking players.
@@ -174,7 +196,7 @@ public class AudioBroadActivity extends JBaseActivity {
 
     private void initAudioPlayerListener() {
         //设置进度监听
-        StarrySky.with().setOnPlayProgressListener(new OnPlayProgressListener() {
+        progressListener = new OnPlayProgressListener() {
             @Override
             public void onPlayProgress(long currentPosition, long duration) {
                 int total = (int) duration;
@@ -194,7 +216,8 @@ public class AudioBroadActivity extends JBaseActivity {
                     tvBoardTotal.setText(CommExtKt.formatTime(total));
                 }
             }
-        });
+        };
+        StarrySky.with().setOnPlayProgressListener(progressListener);
         if (sbBar!=null) {
             sbBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
@@ -264,7 +287,7 @@ public class AudioBroadActivity extends JBaseActivity {
                         // song again. Any other idle song leaves the button unchanged.
                         if (!playbackStage.isStop()) {
                             //准备阶段
-                            if (songInfo.getDuration() == -1) {
+                            if (songInfo != null && songInfo.getDuration() == -1) {
                                 StarrySky.with().playMusicByInfo(songInfo);
                             }
                         } else {
@@ -327,6 +350,8 @@ public class AudioBroadActivity extends JBaseActivity {
             // If no BASE_CONTENT extra was passed, typeFlag is null here. The exception is then
             // caught below, no request is sent and onFinished never runs.
             AudioApi.getAudionContentById(mContext, contentId, detailId, typeFlag.getmFromFlag(), new Callback.CommonCallback<String>() {
+                private boolean failed;
+
                 @Override
                 public void onSuccess(String result) {
                     BaseParseBean<AudioDetail> baseParseBean = AudioParse.getAudioDetail(result);
@@ -339,7 +364,7 @@ public class AudioBroadActivity extends JBaseActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    failed = true;
                 }
 
                 @Override
@@ -349,6 +374,9 @@ public class AudioBroadActivity extends JBaseActivity {
 
                 @Override
                 public void onFinished() {
+                    if (failed) {
+                        return;
+                    }
                     parseAudioModelData();
                     initCollection();
                     initCommentNum();
@@ -415,11 +443,11 @@ public class AudioBroadActivity extends JBaseActivity {
                     // adapter only has binders for that class and AudioStandSectionBean.
                     audioData.add(audioDetailRelatedBean);
                 }
-                // The adapter is only updated when related items exist, so an empty related list
-                // leaves the rows from the last load on screen.
-                if (baseBinderAdapter != null) {
-                    baseBinderAdapter.setList(audioData);
-                }
+            }
+            // The adapter is updated on every load with details, so an empty related list
+            // clears the rows from the last load.
+            if (baseBinderAdapter != null) {
+                baseBinderAdapter.setList(audioData);
             }
         }
     }
