@@ -121,6 +121,14 @@ public class AudioDetailActivity extends JBaseActivity implements CollectionList
 
     private BaseParseBean<AudioDetail> audioDetail;
 
+    private OnPlayProgressListener progressListener;
+
+    private static final OnPlayProgressListener NO_PROGRESS_LISTENER = new OnPlayProgressListener() {
+        @Override
+        public void onPlayProgress(long currPos, long duration) {
+        }
+    };
+
 
     /**
      * 音频详情界面打开
@@ -179,7 +187,7 @@ public class AudioDetailActivity extends JBaseActivity implements CollectionList
     private void initProgress() {
 
         //实时监听播放的进度
-        StarrySky.with().setOnPlayProgressListener(new OnPlayProgressListener() {
+        progressListener = new OnPlayProgressListener() {
             @Override
             public void onPlayProgress(long currPos, long duration) {
                 // Position and duration are cast from long to int for the seek bar, so both stay
@@ -199,7 +207,8 @@ public class AudioDetailActivity extends JBaseActivity implements CollectionList
                     tvTotal.setText(CommExtKt.formatTime(progress));
                 }
             }
-        });
+        };
+        StarrySky.with().setOnPlayProgressListener(progressListener);
 
         if (sbProgress != null) {
             sbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -824,6 +833,20 @@ public class AudioDetailActivity extends JBaseActivity implements CollectionList
             }
         }
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (progressListener != null) {
+            StarrySky.with().setOnPlayProgressListener(progressListener);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        StarrySky.with().setOnPlayProgressListener(NO_PROGRESS_LISTENER);
     }
 
     @Override
