@@ -204,7 +204,7 @@ public class AudioDetailStandardActivity extends JBaseActivity {
 
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
-
+                            ToastUtils.showToast("加载失败");
                         }
 
                         @Override
@@ -225,6 +225,7 @@ public class AudioDetailStandardActivity extends JBaseActivity {
                     });
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            ToastUtils.showToast("加载失败");
         }
     }
 
@@ -233,8 +234,8 @@ public class AudioDetailStandardActivity extends JBaseActivity {
      * 适配器数据加载
      */
     private void initAudioModel() {
-        // audioData is replaced on every load, but setList is called only when related items
-        // exist. With no related items, the adapter keeps the list it already had.
+        // audioData is replaced on every load, and setList is called with it whenever a detail
+        // loads, whether or not related items exist.
         audioData = new ArrayList<>();
         if(audioDetail != null){
             AudioDetail audioDetailData = audioDetail.getData();
@@ -287,9 +288,9 @@ public class AudioDetailStandardActivity extends JBaseActivity {
                         AudioDetailRelatedBean audioDetailRelatedBean = audioDetailRelatedBeans.get(i);
                         audioData.add(audioDetailRelatedBean);
                     }
-                    if(baseBinderAdapter != null){
-                        baseBinderAdapter.setList(audioData);
-                    }
+                }
+                if(baseBinderAdapter != null){
+                    baseBinderAdapter.setList(audioData);
                 }
 
             }
@@ -316,11 +317,13 @@ public class AudioDetailStandardActivity extends JBaseActivity {
 
                 TextView tvSumary = view.findViewById(R.id.tv_sumary);
                 tvSumary.setText(spanned);
+                expandable = false;
+                expanded = false;
 
                 // The line count is only known after layout. The listener removes itself so the
                 // check runs once per header. With 3 or fewer lines, expandable stays false and
                 // tapping tv_expand does nothing. expandable and expanded are activity fields and
-                // are not reset when a new summary is built.
+                // are reset when a new summary is built.
                 tvSumary.getViewTreeObserver().addOnGlobalLayoutListener( new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
@@ -502,7 +505,7 @@ public class AudioDetailStandardActivity extends JBaseActivity {
                         // -1L, starts that song again through playMusicByInfo. An IDLE that comes
                         // from a stop only shows the idle icon.
                         if (!playbackStage.isStop()) {
-                            if (songInfo.getDuration() == -1L) {
+                            if (songInfo != null && songInfo.getDuration() == -1L) {
                                 StarrySky.with().playMusicByInfo(songInfo);
                             }
                         } else {
