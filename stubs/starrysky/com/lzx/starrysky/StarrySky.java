@@ -253,6 +253,10 @@ public class StarrySky {
         listeners.put(tag, listener);
     }
 
+    public void removePlayerEventListener(String tag) {
+        listeners.remove(tag);
+    }
+
     public LiveData<PlaybackStage> playbackState() {
         return playbackState;
     }

@@ -117,6 +117,12 @@ public class AudioFragment extends JBaseFragment implements OnPlayerEventListene
     }
 
     @Override
+    public void onDestroyView() {
+        StarrySky.with().removePlayerEventListener(TAG);
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initEventAndData() {
         rvList = (RecyclerView) findViewById(R.id.rv_list);
         ivCoverStart = (ImageView) findViewById(R.id.iv_cover_start);
@@ -254,6 +260,9 @@ public class AudioFragment extends JBaseFragment implements OnPlayerEventListene
     private void getLiveDetail() {
         //初始化音乐播放器,停止当前状态
         StarrySky.with().stopMusic();
+        audioId = null;
+        streamURL = "";
+        mSongInfo = null;
         try {
             //设置数据，频道ID
             AudioApi.getChannelInfo(channelid, new Callback.CommonCallback<String>() {
