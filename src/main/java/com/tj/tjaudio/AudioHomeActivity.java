@@ -23,8 +23,10 @@ public class AudioHomeActivity extends JBaseActivity {
                 finish();
             }
         });
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, new AudioFragment())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, new AudioFragment())
+                    .commit();
+        }
     }
 }
