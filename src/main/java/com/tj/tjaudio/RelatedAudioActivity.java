@@ -41,11 +41,14 @@ public class RelatedAudioActivity extends JBaseActivity {
         wrapToolbar = (WrapToolbar) findViewById(R.id.wt_toolbar);
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
-        // The fragment is created once here and also captured by the share button below.
-        RelatedAudioFragment relatedAudioFragment = RelatedAudioFragment.newInstance(columnId);
-        fragmentTransaction.add(R.id.fl_container, relatedAudioFragment);
-        fragmentTransaction.commit();
+        // The fragment is reused if the system restored it, otherwise created once here; it is also captured by the share button below.
+        RelatedAudioFragment restoredFragment = (RelatedAudioFragment) supportFragmentManager.findFragmentById(R.id.fl_container);
+        RelatedAudioFragment relatedAudioFragment = restoredFragment != null ? restoredFragment : RelatedAudioFragment.newInstance(columnId);
+        if (restoredFragment == null) {
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fl_container, relatedAudioFragment);
+            fragmentTransaction.commit();
+        }
 
         //点击事件
         wrapToolbar.setLeftImgClickListenter(new WrapToolbar.leftImgClickListenter() {
