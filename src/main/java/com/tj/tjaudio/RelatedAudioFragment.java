@@ -1,6 +1,7 @@
 package com.tj.tjaudio;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,18 +54,34 @@ public class RelatedAudioFragment extends JBaseFragment {
     private List<FineByColumnIdBean> mByColumnIdData;
     private int columnId;
     private AudioColumnPageData relatedVideoBean;
+    private static final String ARG_COLUMN_ID = "columnId";
+    private int loadedPages;
 
     /**
      * The column id must be set before the fragment starts loading, since every request uses it.
      */
     public static RelatedAudioFragment newInstance(int columnId) {
         RelatedAudioFragment relatedVideoFragment = new RelatedAudioFragment();
+        relatedVideoFragment.setArguments(new Bundle());
         relatedVideoFragment.setColumnId(columnId);
         return relatedVideoFragment;
     }
 
     public void setColumnId(int columnId) {
         this.columnId = columnId;
+        if (getArguments() != null) {
+            getArguments().putInt(ARG_COLUMN_ID, columnId);
+        }
+    }
+
+    private void restoreLoadedPage() {
+        if (page.isFirstPage()) {
+            return;
+        }
+        page.setFirstPage();
+        for (int i = 1; i < loadedPages; i++) {
+            page.nextPage();
+        }
     }
 
     @Override
@@ -74,6 +91,9 @@ public class RelatedAudioFragment extends JBaseFragment {
 
     @Override
     protected void initEventAndData() {
+        if (getArguments() != null && getArguments().containsKey(ARG_COLUMN_ID)) {
+            columnId = getArguments().getInt(ARG_COLUMN_ID);
+        }
         page = new Page();
         mRefreshLayout = findViewById(R.id.srv_refresh);
         baseBinderAdapter = new BaseBinderAdapter();
@@ -153,6 +173,7 @@ public class RelatedAudioFragment extends JBaseFragment {
                 // If the response cannot be parsed, the list is left as it was. onFinished still
                 // stops the refresh indicators.
                 if (relatedVideoBean == null) {
+                    restoreLoadedPage();
                     return;
                 }
                 List<RelatedAudioBean> relatedAudioBeanList = relatedVideoBean.getRelatedAudioBeanList();
@@ -167,11 +188,13 @@ public class RelatedAudioFragment extends JBaseFragment {
                     List<AudioDetailRelatedBean> audioDetailRelatedBeans = RelatedAudioBean2AudioDetailRelatedBean(relatedAudioBeanList);
                     mData.addAll(audioDetailRelatedBeans);
                     baseBinderAdapter.setList(mData);
+                    loadedPages = 1;
                 } else {
                     List<AudioDetailRelatedBean> audioDetailRelatedBeans = RelatedAudioBean2AudioDetailRelatedBean(relatedAudioBeanList);
                     mData.addAll(audioDetailRelatedBeans);
                     // Later pages append only their own converted items, after the existing rows.
                     baseBinderAdapter.addData(mData);
+                    loadedPages++;
                 }
             }
 
@@ -188,6 +211,7 @@ public class RelatedAudioFragment extends JBaseFragment {
                 // Only the loading view is hidden here. The refresh indicators are stopped in
                 // onFinished.
                 mRefreshLayout.hideLoading();
+                restoreLoadedPage();
             }
 
             @Override
