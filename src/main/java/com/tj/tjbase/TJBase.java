@@ -133,7 +133,7 @@ public class TJBase implements SwipeWindowHelper.OnGetActivityLifecycleHelper {
 
     public TJBase initXUtils() {
         x.Ext.init(sContext);
-        x.Ext.setDebug(true);  // 输出debug日志
+        x.Ext.setDebug(debug);  // 输出debug日志
         return this;
     }
 
