@@ -35,6 +35,8 @@ public abstract class JBaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        dismissDialog();
+        dialog = null;
         super.onDestroy();
         mContext = null;
     }
