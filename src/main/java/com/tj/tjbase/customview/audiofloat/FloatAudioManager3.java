@@ -205,11 +205,15 @@ public class FloatAudioManager3 implements FloatAudioInterface3 {
                 .registerCallbacks(new OnFloatCallbacks() {
                     @Override
                     public void createdResult(boolean isCreated, @Nullable String msg, @Nullable View view) {
-                        // Creation only puts the float in memory. showAppFloat decides whether it
-                        // appears, and it keeps it hidden while the player is idle.
+                        // Creation already shows the float. It is hidden here while the player
+                        // is idle, otherwise showAppFloat keeps it shown.
                         if (isCreated) {
                             //   createdResult(true)代表内存中创建成功
-                            showAppFloat();
+                            if (null != StarrySky.with() && StarrySky.with().isIdle()) {
+                                hideAppFloat();
+                            } else {
+                                showAppFloat();
+                            }
                         }
                     }
 
