@@ -1,5 +1,6 @@
 package com.tj.tjbase.customview.dialog
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 
@@ -13,6 +14,7 @@ class JDialog : BaseDialog<JDialog>() {
 
     fun setLayoutRes(layoutRes: Int): JDialog {
         mLayoutRes = layoutRes
+        (arguments ?: Bundle().also { arguments = it }).putInt(KEY_LAYOUT_RES, layoutRes)
         return this
     }
 
@@ -22,7 +24,7 @@ class JDialog : BaseDialog<JDialog>() {
     }
 
     override fun layoutRes(): Int {
-        return mLayoutRes
+        return arguments?.getInt(KEY_LAYOUT_RES, mLayoutRes) ?: mLayoutRes
     }
 
     override fun layoutView(): View? {
@@ -34,6 +36,8 @@ class JDialog : BaseDialog<JDialog>() {
     }
 
     companion object {
+        private const val KEY_LAYOUT_RES = "jdialog_layout_res"
+
         fun init(fragmentManager: FragmentManager): JDialog {
             val dialog = JDialog()
             dialog.setFragmentManager(fragmentManager)
