@@ -131,8 +131,11 @@ public class ShakeChanceHandler {
 							}
 						}
 					} catch (JSONException exception) {
-						// A malformed response reaches no callback.
+						// A malformed response is reported like a transport failure.
 						exception.printStackTrace();
+						if (null != callbackInterface) {
+							callbackInterface.onComplete(false, 0, "请求失败");
+						}
 					}
 				}
 
