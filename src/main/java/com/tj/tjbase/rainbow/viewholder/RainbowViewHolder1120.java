@@ -48,8 +48,9 @@ public class RainbowViewHolder1120 extends BaseRainbowViewHolder {
         if (convenientBanner.isTurning()) {
             convenientBanner.stopTurning();
         }
-        // With a null or empty list, setPages is not called and the banner is left as it was.
+        // With a null or empty list, setPages is not called and the banner is hidden.
         if (rainbowBean.getImgList() != null && rainbowBean.getImgList().size() > 0) {
+            convenientBanner.setVisibility(View.VISIBLE);
             // Several images get indicator dots and looping. A single image gets transparent
             // indicators and no loop, so it shows as one still picture.
             if (rainbowBean.getImgList().size() > 1) {
@@ -61,6 +62,8 @@ public class RainbowViewHolder1120 extends BaseRainbowViewHolder {
             }
             convenientBanner.setPages(cbViewHolderCreator, rainbowBean.getImgList());
             convenientBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+        } else {
+            convenientBanner.setVisibility(View.GONE);
         }
         String itemTag = rainbowBean.getItemTag();
         if (!TextUtils.isEmpty(itemTag)) {
