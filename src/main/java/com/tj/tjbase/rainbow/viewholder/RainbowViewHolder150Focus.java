@@ -72,7 +72,8 @@ public class RainbowViewHolder150Focus extends BaseRainbowTextViewHolder {
             });
         } else {
             tvMore.setVisibility(View.GONE);
-
+            rlSourceTime.setOnClickListener(null);
+            rlSourceTime.setClickable(false);
         }
         // The whole row opens the bean itself, apart from the rlSourceTime click.
         itemView.setOnClickListener(new View.OnClickListener() {
