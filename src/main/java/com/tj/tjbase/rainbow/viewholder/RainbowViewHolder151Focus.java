@@ -78,6 +78,8 @@ public class RainbowViewHolder151Focus extends BaseRainbowTextImgViewHolder {
             });
         } else {
             tvMore.setVisibility(View.GONE);
+            rlSourceTime.setOnClickListener(null);
+            rlSourceTime.setClickable(false);
         }
     }
 }
