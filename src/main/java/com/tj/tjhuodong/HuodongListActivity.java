@@ -87,6 +87,9 @@ public class HuodongListActivity extends JBaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (!page.isFirstPage()) {
+                    page.setPageNo(page.getPageNo() - 1);
+                }
                 refreshView.showDataFailed();
             }
 
