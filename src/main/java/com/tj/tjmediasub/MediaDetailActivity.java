@@ -96,14 +96,14 @@ public class MediaDetailActivity extends JBaseActivity implements View.OnClickLi
         viewpager.setAdapter(tabPagerAdapter);
         tablayout.setupWithViewPager(viewpager);
 
-        // Observer lives with this activity's lifecycle. Events with subId 0 are ignored. Any
-        // non-zero subId updates the label, even one for another account.
+        // Observer lives with this activity's lifecycle. Events with subId 0 are ignored. Only
+        // events for this page's account update the label.
         LiveEventBus.get(MediaSubMessageEvent.REFRESH_MEDIA_SUB_STATE, MediaSubMessageEvent.class)
                 .observe(this, new Observer<MediaSubMessageEvent>() {
                     @Override
                     public void onChanged(MediaSubMessageEvent event) {
                         if (event != null) {
-                            if (event.getSubId() != 0) {
+                            if (event.getSubId() != 0 && event.getSubId() == id_2) {
                                 initSubState(event.getSubState());
                             }
                         }
@@ -170,7 +170,7 @@ public class MediaDetailActivity extends JBaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.showToast("获取订阅号详情失败");
             }
 
             @Override
