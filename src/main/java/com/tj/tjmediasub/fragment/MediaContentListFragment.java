@@ -32,6 +32,7 @@ public class MediaContentListFragment extends JBaseFragment {
 
     private SmartRefreshView refreshView;
     private final Page page = new Page();
+    private int loadedPages;
     private final BaseQuickAdapter<MediaContentBean, BaseViewHolder> adapter =
             new BaseQuickAdapter<MediaContentBean, BaseViewHolder>(R.layout.tjmedia_item_content, new ArrayList<>()) {
                 @Override
@@ -87,8 +88,9 @@ public class MediaContentListFragment extends JBaseFragment {
             public void onSuccess(String result) {
                 List<MediaContentBean> list = MediaSubJsonParser.getContentList(result);
                 if (list == null) {
-                    refreshView.showDataFailed();
+                    onLoadFailed();
                 } else if (page.isFirstPage()) {
+                    loadedPages = 1;
                     adapter.setList(list);
                     if (list.isEmpty()) {
                         refreshView.showNoData();
@@ -98,13 +100,14 @@ public class MediaContentListFragment extends JBaseFragment {
                 } else if (list.isEmpty()) {
                     refreshView.finishLoadMoreWithNoMoreData();
                 } else {
+                    loadedPages++;
                     adapter.addData(list);
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                refreshView.showDataFailed();
+                onLoadFailed();
             }
 
             @Override
@@ -112,5 +115,16 @@ public class MediaContentListFragment extends JBaseFragment {
                 refreshView.finishRefreshAndLoadMore();
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (page.isFirstPage()) {
+            refreshView.showDataFailed();
+            return;
+        }
+        page.setFirstPage();
+        for (int i = 1; i < loadedPages; i++) {
+            page.nextPage();
+        }
     }
 }
