@@ -229,4 +229,13 @@ public class MediaNewestListFragment extends JBaseFragment
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (smallVideoHelper != null) {
+            smallVideoHelper.releaseVideoPlayer();
+        }
+        GSYVideoManager.releaseAllVideos();
+    }
+
 }
