@@ -107,7 +107,11 @@ public class MediaSubscribeFragment extends JBaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                refreshView.showDataFailed();
+                if (page.isFirstPage()) {
+                    refreshView.showDataFailed();
+                } else {
+                    page.setPageNo(page.getPageNo() - 1);
+                }
             }
 
             @Override
