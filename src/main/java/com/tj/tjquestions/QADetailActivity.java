@@ -201,7 +201,7 @@ public class QADetailActivity extends JBaseActivity {
                                 llCountDownTime.setVisibility(View.GONE);
                             }else {
                                 llCountDownTime.setVisibility(View.VISIBLE);
-                                initDownTime(duration*1000,subjectList.size());
+                                initDownTime(duration*1000,subjectList == null ? 0 : subjectList.size());
                             }
                             if (subjectList != null && subjectList.size()>0) {
                                 for (int i = 0; i < subjectList.size(); i++) {
@@ -225,7 +225,8 @@ public class QADetailActivity extends JBaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtils.showToast("加载失败");
+                finish();
             }
 
             @Override
