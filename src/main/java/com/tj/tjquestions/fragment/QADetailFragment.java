@@ -600,6 +600,7 @@ public class QADetailFragment extends JBaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 dismissDialog();
+                ToastUtils.showToast("提交失败，请稍后重试");
             }
 
             @Override
