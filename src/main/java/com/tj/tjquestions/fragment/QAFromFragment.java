@@ -36,6 +36,7 @@ public class QAFromFragment extends JBaseFragment {
 
     private Page page = new Page();
     private int unitId = 0;
+    private boolean loadMoreFailed = false;
     private SmartRefreshView mSrlRefresh;
 
     private TabLayout tabLayout;
@@ -79,6 +80,7 @@ public class QAFromFragment extends JBaseFragment {
         QuestionApi.getAnswersMemberScoreRanking(unitId, page, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                loadMoreFailed = false;
                 BaseParseBean<AnswersMemberScoreRankingResponse> baseParseBean = QuestionJsonParse.parseAnswersMemberScoreRanking(result);
                 if (baseParseBean != null) {
                     AnswersMemberScoreRankingResponse data = baseParseBean.getData();
@@ -137,6 +139,7 @@ public class QAFromFragment extends JBaseFragment {
             public void onError(Throwable ex, boolean isOnCallback) {
                 // onFinished still follows an error in the xUtils callback, so refresh state is
                 // closed there.
+                loadMoreFailed = !page.isFirstPage();
                 mSrlRefresh.hideLoading();
             }
 
@@ -181,9 +184,11 @@ public class QAFromFragment extends JBaseFragment {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances before the request, so onSuccess sees a non-first page and
-                // appends.
-                page.nextPage();
+                // The page advances before the request unless the last load-more failed, so
+                // onSuccess sees a non-first page and appends.
+                if (!loadMoreFailed) {
+                    page.nextPage();
+                }
                 loadData();
             }
         });
