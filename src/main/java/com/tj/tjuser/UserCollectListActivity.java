@@ -81,6 +81,9 @@ public class UserCollectListActivity extends JBaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (!page.isFirstPage()) {
+                    page.setPageNo(page.getPageNo() - 1);
+                }
                 mRefreshView.finishRefreshAndLoadMore();
                 mRefreshView.showNetError();
             }
