@@ -75,6 +75,9 @@ public class UserCommentActivity extends JBaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (!page.isFirstPage()) {
+                    page.setPageNo(page.getPageNo() - 1);
+                }
                 mRefreshView.finishRefreshAndLoadMore();
                 mRefreshView.showNetError();
             }
