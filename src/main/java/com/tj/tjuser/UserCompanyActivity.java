@@ -45,6 +45,7 @@ public class UserCompanyActivity extends JBaseActivity {
     private CheckBox mCbCompany;
     private RelativeLayout rlCompany;
     private long lastClickTime = 0;
+    private boolean loading = false;
     /**
      * Minimum gap in milliseconds between accepted taps on the unit row. Each accepted tap starts
      * a new network load.
@@ -221,6 +222,10 @@ public class UserCompanyActivity extends JBaseActivity {
      * Both lists are recreated on every load, so repeated opens do not pile up entries.
      */
     private void loadData() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         options1Items = new ArrayList<>();
         options2Items = new ArrayList<>();
 
@@ -270,6 +275,7 @@ public class UserCompanyActivity extends JBaseActivity {
             // shown on every outcome.
             @Override
             public void onFinished() {
+                loading = false;
                 initNoLinkOptionsPicker();
                 pvNoLinkOptions.show();
             }
@@ -297,6 +303,9 @@ public class UserCompanyActivity extends JBaseActivity {
                     return;
                 }
                 if (options2Items == null || options2Items.size() == 0) {
+                    return;
+                }
+                if (options2Items.get(options1) == null || options2Items.get(options1).isEmpty()) {
                     return;
                 }
 
