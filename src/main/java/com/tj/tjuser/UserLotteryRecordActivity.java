@@ -34,6 +34,8 @@ public class UserLotteryRecordActivity extends JBaseActivity implements MyOnItem
      */
     private List<UserLotteryRecordBean> mList = new ArrayList<>();
     private Page page = new Page();
+    private int requestedPages;
+    private int loadedPages;
     private WrapToolbar wrapToolbar;
 
     @Override
@@ -74,12 +76,14 @@ public class UserLotteryRecordActivity extends JBaseActivity implements MyOnItem
                 // Refresh resets to the first page and load-more advances it before loading, so
                 // loadData always asks for the page that page currently holds.
                 page.setFirstPage();
+                requestedPages = 0;
                 loadData();
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page.nextPage();
+                requestedPages++;
                 loadData();
             }
         });
@@ -94,18 +98,21 @@ public class UserLotteryRecordActivity extends JBaseActivity implements MyOnItem
         UserApi.listAwardLogsByMemberId(page, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                loadedPages = requestedPages;
                 List<UserLotteryRecordBean> jBaseBean = UserJsonParser.listAwardLogsByMemberId(result);
                 SmartRefreshHelp.showListData(mRefreshLayout, page, madapter, jBaseBean, mList);
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                restorePage();
                 mRefreshLayout.hideLoading();
                 mRefreshLayout.finishRefreshAndLoadMore();
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
+                restorePage();
                 mRefreshLayout.hideLoading();
                 mRefreshLayout.finishRefreshAndLoadMore();
             }
@@ -115,6 +122,16 @@ public class UserLotteryRecordActivity extends JBaseActivity implements MyOnItem
                 mRefreshLayout.finishRefreshAndLoadMore();
             }
         });
+    }
+
+    private void restorePage() {
+        if (requestedPages > loadedPages) {
+            requestedPages = loadedPages;
+            page.setFirstPage();
+            for (int i = 0; i < loadedPages; i++) {
+                page.nextPage();
+            }
+        }
     }
 
     @Override
