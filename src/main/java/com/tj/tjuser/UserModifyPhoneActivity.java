@@ -75,6 +75,12 @@ public class UserModifyPhoneActivity extends JBaseActivity implements View.OnCli
     };
 
     @Override
+    protected void onDestroy() {
+        handlerTime.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initEventAndData() {
         initview();
         initEvent();
@@ -192,6 +198,8 @@ public class UserModifyPhoneActivity extends JBaseActivity implements View.OnCli
         mProgressDialog.setMessage("正在绑定，请稍后...");
         mProgressDialog.show();
         UserApi.bindUserPhone(phone, authCode, new Callback.CommonCallback<String>() {
+            private boolean completing;
+
             @Override
             public void onSuccess(String result) {
                 try {
@@ -204,6 +212,7 @@ public class UserModifyPhoneActivity extends JBaseActivity implements View.OnCli
                         // depends on both.
                         sharedUser = new SharedUser(UserModifyPhoneActivity.this);
                         user = sharedUser.readUserInfo();
+                        completing = true;
                         completeUserInfoInBind();
                     } else {
                         mProgressDialog.dismiss();
@@ -226,7 +235,9 @@ public class UserModifyPhoneActivity extends JBaseActivity implements View.OnCli
 
             @Override
             public void onFinished() {
-                mProgressDialog.dismiss();
+                if (!completing) {
+                    mProgressDialog.dismiss();
+                }
             }
         });
 
