@@ -557,13 +557,20 @@ public class UserPersonalSettingsActivity extends JBaseActivity implements View.
             female_Text.setTextColor(this.getResources().getColor(R.color.color_theme_white_title));
             unknowGender_Text.setBackgroundColor(this.getResources().getColor(R.color.color_theme_white_title));
             unknowGender_Text.setTextColor(this.getResources().getColor(R.color.color_theme));
-        } else {
+        } else if (sex == User.Sex.Male) {
             male_Text.setBackgroundColor(this.getResources().getColor(R.color.color_theme));
             male_Text.setTextColor(this.getResources().getColor(R.color.color_theme_white_title));
             female_Text.setBackgroundColor(this.getResources().getColor(R.color.color_theme_white_title));
             female_Text.setTextColor(this.getResources().getColor(R.color.color_theme));
             unknowGender_Text.setBackgroundColor(this.getResources().getColor(R.color.color_theme_white_title));
             unknowGender_Text.setTextColor(this.getResources().getColor(R.color.color_theme));
+        } else {
+            male_Text.setBackgroundColor(this.getResources().getColor(R.color.color_theme_white_title));
+            male_Text.setTextColor(this.getResources().getColor(R.color.color_theme));
+            female_Text.setBackgroundColor(this.getResources().getColor(R.color.color_theme_white_title));
+            female_Text.setTextColor(this.getResources().getColor(R.color.color_theme));
+            unknowGender_Text.setBackgroundColor(this.getResources().getColor(R.color.color_theme));
+            unknowGender_Text.setTextColor(this.getResources().getColor(R.color.color_theme_white_title));
         }
     }
 
