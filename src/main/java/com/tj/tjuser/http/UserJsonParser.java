@@ -315,13 +315,16 @@ public class UserJsonParser extends BaseJsonParser {
     }
 
     /**
-     * 取出 "data" 节点，不存在时返回 null
+     * 取出 "data" 节点，不存在时抛出 JSONException
      */
     public static JSONObject filterData(String json) throws JSONException {
-        // This returns the "data" node, or null when the response has none. Most callers here
-        // chain a call onto the result and so depend on the node being present.
-        JSONObject object = new JSONObject(json);
-        return object.has("data") ? object.getJSONObject("data") : null;
+        // This returns the "data" node, or throws JSONException when the response has none. Most
+        // callers here chain a call onto the result and so depend on the node being present.
+        JSONObject data = new JSONObject(json).getJSONObject("data");
+        if (data == null) {
+            throw new JSONException("no data");
+        }
+        return data;
     }
 
     /**
