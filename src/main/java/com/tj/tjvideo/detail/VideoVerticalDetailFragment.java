@@ -1,6 +1,7 @@
 package com.tj.tjvideo.detail;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.tj.tjbase.base.JBaseFragment;
 import com.tj.tjbase.bean.BaseContent;
@@ -57,6 +58,9 @@ public class VideoVerticalDetailFragment extends JBaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (isAdded()) {
+                    Toast.makeText(getContext(), "视频加载失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
