@@ -72,13 +72,15 @@ class DouYinListAdapter extends BaseQuickAdapter<RainbowBean, BaseViewHolder> {
             if (rainbowBean.getImgList() != null && rainbowBean.getImgList().size() > 0) {
                 imgUrl = rainbowBean.getImgList().get(0);
             }
-            // Only video items are resized and given a cover. Other beans keep the layout's size,
-            // and no image is loaded for them here.
+            // Video items are sized from their dimensions. Other beans use the 9:16 fallback and
+            // their own cover, so a recycled card never keeps a previous item's image or height.
             if (rainbowBean instanceof RainbowVideoBean) {
                 RainbowVideoBean rainbowVideoBean = (RainbowVideoBean) rainbowBean;
                 int videoH = rainbowVideoBean.getVideoHeight();
                 int videoW = rainbowVideoBean.getVideoWidth();
                 setLayoutImg(iv_img, imgUrl, videoW, videoH);
+            } else {
+                setLayoutImg(iv_img, imgUrl, 0, 0);
             }
 
             String title = rainbowBean.getTitle();
