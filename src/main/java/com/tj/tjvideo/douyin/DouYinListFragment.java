@@ -124,7 +124,9 @@ public class DouYinListFragment extends JBaseFragment {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    if (!page.isFirstPage()) {
+                        page.setPageNo(page.getPageNo() - 1);
+                    }
                 }
 
                 @Override
