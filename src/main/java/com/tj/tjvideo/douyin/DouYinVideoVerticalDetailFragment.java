@@ -22,6 +22,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.tj.basesharelibrary.DialogShare;
 import com.tj.basesharelibrary.ShareEnum;
 import com.tj.basesharelibrary.ShareUtilCustomMeanCallBack;
@@ -332,7 +333,11 @@ public class DouYinVideoVerticalDetailFragment extends JBaseFragment implements 
         super.onResume();
         Log.e("TAG", "生命周期onResume()" + verticalVideoPlayer.toString());
         //开始播放
-        verticalVideoPlayer.getCurrentPlayer().startPlayLogic();
+        if (verticalVideoPlayer.getCurrentPlayer().getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PAUSE) {
+            verticalVideoPlayer.getCurrentPlayer().onVideoResume();
+        } else {
+            verticalVideoPlayer.getCurrentPlayer().startPlayLogic();
+        }
     }
 
     @Override
