@@ -74,4 +74,16 @@ public class DouYinVideoVerticalDetailVp2Adapter extends FragmentStateAdapter {
         return 1000;
     }
 
+    @Override
+    public boolean containsItem(long itemId) {
+        if (rainbowBeanList != null) {
+            for (RainbowBean bean : rainbowBeanList) {
+                if (bean.getId() == itemId) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
 }
