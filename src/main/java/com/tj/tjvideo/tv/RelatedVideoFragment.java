@@ -2,6 +2,7 @@ package com.tj.tjvideo.tv;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -56,12 +57,16 @@ public class RelatedVideoFragment extends JBaseFragment {
      */
     public static RelatedVideoFragment newInstance(int columnId) {
         RelatedVideoFragment relatedVideoFragment = new RelatedVideoFragment();
+        relatedVideoFragment.setArguments(new Bundle());
         relatedVideoFragment.setColumnId(columnId);
         return relatedVideoFragment;
     }
 
     public void setColumnId(int columnId) {
         this.columnId = columnId;
+        if (getArguments() != null) {
+            getArguments().putInt("columnId", columnId);
+        }
     }
 
     @Override
@@ -71,6 +76,9 @@ public class RelatedVideoFragment extends JBaseFragment {
 
     @Override
     protected void initEventAndData() {
+        if (getArguments() != null) {
+            columnId = getArguments().getInt("columnId", columnId);
+        }
         page = new Page();
         mRefreshLayout = (SmartRefreshView) findViewById(R.id.srv_refresh);
 
