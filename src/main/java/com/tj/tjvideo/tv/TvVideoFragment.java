@@ -253,17 +253,16 @@ public class TvVideoFragment extends JBaseFragment {
     }
 
     /**
-     * Fetches detail for the current channelid; the player is set up in onFinished, so it is
-     * rebuilt even when this request fails, using whatever channelInfo was last parsed
-     * successfully.
+     * Fetches detail for the current channelid; the player is set up in onFinished, and when this
+     * request fails channelInfo stays empty, so the player is not set up with another channel.
      */
     private void getLiveDetail() {
+        channelInfo = null;
         try {
             VideoApi.getChannelInfo(channelid, new Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
-                    // channelInfo is only replaced on success; on error or cancel it keeps the
-                    // previous channel's data.
+                    // channelInfo is only set on success; on error or cancel it stays empty.
                     channelInfo = VideoParse.getChannelInfo(result);
                 }
 
