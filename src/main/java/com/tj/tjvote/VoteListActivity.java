@@ -91,7 +91,11 @@ public class VoteListActivity extends JBaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                refreshView.showDataFailed();
+                if (page.isFirstPage()) {
+                    refreshView.showDataFailed();
+                } else {
+                    page.setPageNo(page.getPageNo() - 1);
+                }
             }
 
             @Override
