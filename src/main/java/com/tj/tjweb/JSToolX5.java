@@ -15,6 +15,24 @@ public class JSToolX5 {
         this.webView = webView;
     }
 
+    private static String escapeJs(Object value) {
+        String s = String.valueOf(value);
+        StringBuilder out = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '\\': out.append("\\\\"); break;
+                case '\'': out.append("\\'"); break;
+                case '\n': out.append("\\n"); break;
+                case '\r': out.append("\\r"); break;
+                case '\u2028': out.append("\\u2028"); break;
+                case '\u2029': out.append("\\u2029"); break;
+                default: out.append(c);
+            }
+        }
+        return out.toString();
+    }
+
     /**
      * 执行js方法
      *
@@ -32,7 +50,7 @@ public class JSToolX5 {
                 StringBuffer sb = new StringBuffer("");
                 if(params!=null){
                     for(int i=0;i<params.length;i++){
-                        sb.append("'"+params[i]+"',");
+                        sb.append("'"+escapeJs(params[i])+"',");
                     }
                 }
                 if (!TextUtils.isEmpty(sb.toString())) {
