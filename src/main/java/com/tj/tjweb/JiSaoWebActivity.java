@@ -2,6 +2,8 @@ package com.tj.tjweb;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -106,7 +108,7 @@ public class JiSaoWebActivity extends JBaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setGeolocationEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             settings.setMediaPlaybackRequiresUserGesture(false);
@@ -178,8 +180,23 @@ public class JiSaoWebActivity extends JBaseActivity {
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            new AlertDialog.Builder(JiSaoWebActivity.this)
+                    .setMessage(origin + " 请求获取您的位置信息")
+                    .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .setCancelable(false)
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     }
@@ -272,6 +289,12 @@ public class JiSaoWebActivity extends JBaseActivity {
         }
 
         public void setUserData() {
+            Uri start = getIntent().getData();
+            String current = web != null ? web.getUrl() : null;
+            if (start == null || current == null
+                    || !TextUtils.equals(start.getHost(), Uri.parse(current).getHost())) {
+                return;
+            }
             User user = User.getInstance();
             if (user != null) {
                 int userId = user.getUserId();
@@ -281,7 +304,7 @@ public class JiSaoWebActivity extends JBaseActivity {
                 JiSaoUserBean bean = new JiSaoUserBean(userId, name, phone, androidID);
                 Gson gson = new Gson();
                 String userJson = gson.toJson(bean);
-                Log.e("LX", userJson);
+                Log.e("LX", "applicationCallbackUser");
                 invokeJs("applicationCallbackUser", userJson);
             }
         }
