@@ -213,14 +213,21 @@ public class WebActivity extends JBaseActivity {
           }
 
           @Override public void onDenied(String permission) {
-
+            cancelUpload();
           }
 
           @Override public void onDeniedWithNeverAsk(String permission) {
-
+            cancelUpload();
           }
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA);
+  }
+
+  private void cancelUpload() {
+    if (mUploadMessage != null) {
+      mUploadMessage.onReceiveValue(null);
+      mUploadMessage = null;
+    }
   }
 
   private void createPhotoDialog() {
@@ -454,9 +461,21 @@ public class WebActivity extends JBaseActivity {
       super.onProgressChanged(view, newProgress);
     }
 
-    @Override public void onGeolocationPermissionsShowPrompt(String origin,
-        GeolocationPermissions.Callback callback) {
-      callback.invoke(origin, true, false);
+    @Override public void onGeolocationPermissionsShowPrompt(final String origin,
+        final GeolocationPermissions.Callback callback) {
+      new AlertDialog.Builder(mContext).setMessage(origin + " 请求获取您的位置信息")
+          .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+            @Override public void onClick(DialogInterface dialogInterface, int i) {
+              callback.invoke(origin, true, false);
+            }
+          })
+          .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+            @Override public void onClick(DialogInterface dialogInterface, int i) {
+              callback.invoke(origin, false, false);
+            }
+          })
+          .setCancelable(false)
+          .show();
       super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 
@@ -465,11 +484,17 @@ public class WebActivity extends JBaseActivity {
         WebChromeClient.FileChooserParams fileChooserParams) {
       LogUtil.e("===onShowFileChooser==");
       mUploadMessage = filePathCallback;
+      videoImgType = null;
       if (fileChooserParams != null && fileChooserParams.getAcceptTypes() != null) {
         if (fileChooserParams.getAcceptTypes().length > 0) {
           videoImgType = fileChooserParams.getAcceptTypes()[0];
-          requestCreateDialogPermission();
         }
+      }
+      if (!TextUtils.isEmpty(videoImgType) && (videoImgType.contains(imgType)
+          || videoImgType.contains(videoType))) {
+        requestCreateDialogPermission();
+      } else {
+        cancelUpload();
       }
       return true;
     }
