@@ -98,6 +98,9 @@ public class WebLinkActivity extends JBaseActivity {
         WebApi.getOuterLinkById(id, cId, fromFlag, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (web == null) {
+                    return;
+                }
                 OutLinkBean bean = WebJsonParser.getOuterLinkById(result);
                 if (TextUtils.isEmpty(bean.getLinkUrl())) {
                     ToastUtils.showToast("没有可供打开的链接");
