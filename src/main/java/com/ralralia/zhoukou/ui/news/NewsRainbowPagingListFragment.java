@@ -1,5 +1,6 @@
 package com.ralralia.zhoukou.ui.news;
 
+import android.os.Bundle;
 import android.graphics.Point;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -117,14 +118,21 @@ public class NewsRainbowPagingListFragment extends PagingListRefreshListFragment
 
     public void setColumnId(int columnId) {
         this.columnId = columnId;
+        if (getArguments() != null) {
+            getArguments().putInt("columnId", columnId);
+        }
     }
 
     public void setUseSelfHeader(int useSelfHeader) {
         this.useSelfHeader = useSelfHeader;
+        if (getArguments() != null) {
+            getArguments().putInt("useSelfHeader", useSelfHeader);
+        }
     }
 
     public static NewsRainbowPagingListFragment newInstance(int columnId) {
         NewsRainbowPagingListFragment instance = new NewsRainbowPagingListFragment();
+        instance.setArguments(new Bundle());
         instance.setColumnId(columnId);
         return instance;
     }
@@ -135,6 +143,7 @@ public class NewsRainbowPagingListFragment extends PagingListRefreshListFragment
      */
     public static NewsRainbowPagingListFragment newInstance(int columnId, int useSelfHeader) {
         NewsRainbowPagingListFragment instance = new NewsRainbowPagingListFragment();
+        instance.setArguments(new Bundle());
         instance.setColumnId(columnId);
         instance.setUseSelfHeader(useSelfHeader);
         return instance;
@@ -142,6 +151,10 @@ public class NewsRainbowPagingListFragment extends PagingListRefreshListFragment
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            columnId = getArguments().getInt("columnId", columnId);
+            useSelfHeader = getArguments().getInt("useSelfHeader", useSelfHeader);
+        }
         reloadData();
 
         // The observer is tied to the fragment view's lifecycle. Events with a sub id of 0 are ignored,

@@ -1,5 +1,6 @@
 package com.ralralia.zhoukou.ui.news;
 
+import android.os.Bundle;
 import android.graphics.Point;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -61,10 +62,14 @@ public class NewsRainbowTagPagingListFragment extends PagingListRefreshListFragm
 
     public void setColumnId(int columnId){
         this.columnId = columnId;
+        if (getArguments() != null) {
+            getArguments().putInt("columnId", columnId);
+        }
     }
 
     public static NewsRainbowTagPagingListFragment newInstance(int cloumnId){
         NewsRainbowTagPagingListFragment fragment = new NewsRainbowTagPagingListFragment();
+        fragment.setArguments(new Bundle());
         fragment.setColumnId(cloumnId);
         return fragment;
     }
@@ -79,6 +84,9 @@ public class NewsRainbowTagPagingListFragment extends PagingListRefreshListFragm
      */
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            columnId = getArguments().getInt("columnId", columnId);
+        }
         reloadData();
     }
 

@@ -1,5 +1,6 @@
 package com.ralralia.zhoukou.ui.news;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,9 @@ public class NewsSecondMiddleListFragment extends JBaseFragment implements NewsT
 
     public void setColumnId(int columnId) {
         this.columnId = columnId;
+        if (getArguments() != null) {
+            getArguments().putInt("columnId", columnId);
+        }
     }
 
     /**
@@ -57,6 +61,7 @@ public class NewsSecondMiddleListFragment extends JBaseFragment implements NewsT
      */
     public static NewsSecondMiddleListFragment newInstance(int columnId) {
         NewsSecondMiddleListFragment fragment = new NewsSecondMiddleListFragment();
+        fragment.setArguments(new Bundle());
         fragment.setColumnId(columnId);
         return fragment;
     }
@@ -71,6 +76,9 @@ public class NewsSecondMiddleListFragment extends JBaseFragment implements NewsT
 
     @Override
     protected void initEventAndData() {
+        if (getArguments() != null) {
+            columnId = getArguments().getInt("columnId", columnId);
+        }
         // The first load starts here. updateLoadingView shows the spinner and also fetches the
         // tags.
         containerView = (ViewGroup) findViewById(R.id.container_view);

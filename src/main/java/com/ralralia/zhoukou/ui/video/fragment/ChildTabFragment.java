@@ -40,11 +40,17 @@ public class ChildTabFragment extends BaseFragment {
 
     public void setColumnId(int id) {
         this.column_id = id;
+        if (getArguments() != null) {
+            getArguments().putInt("columnId", id);
+        }
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            column_id = getArguments().getInt("columnId", column_id);
+        }
         // init must run before the request, because the success callback writes into the adapter
         // that init creates.
         init();
@@ -53,6 +59,7 @@ public class ChildTabFragment extends BaseFragment {
 
     public static ChildTabFragment newInstance(int columnId) {
         ChildTabFragment fragment = new ChildTabFragment();
+        fragment.setArguments(new Bundle());
         fragment.setColumnId(columnId);
         return fragment;
     }
