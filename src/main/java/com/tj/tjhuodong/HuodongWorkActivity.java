@@ -83,7 +83,11 @@ public class HuodongWorkActivity extends JBaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                refreshView.showDataFailed();
+                if (page.isFirstPage()) {
+                    refreshView.showDataFailed();
+                } else {
+                    page.setPageNo(page.getPageNo() - 1);
+                }
             }
 
             @Override

@@ -145,7 +145,9 @@ public class DouYinVideoVerticalDetail extends JBaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (!page.isFirstPage()) {
+                    page.setPageNo(page.getPageNo() - 1);
+                }
             }
 
             @Override

@@ -182,6 +182,9 @@ public class RelatedVideoFragment extends JBaseFragment {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 mRefreshLayout.hideLoading();
+                if (!page.isFirstPage()) {
+                    page.setPageNo(page.getPageNo() - 1);
+                }
             }
 
             @Override

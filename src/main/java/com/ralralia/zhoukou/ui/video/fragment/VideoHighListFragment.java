@@ -168,7 +168,9 @@ public class VideoHighListFragment extends JBaseFragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                if (!page.isFirstPage()) {
+                    page.setPageNo(page.getPageNo() - 1);
+                }
             }
 
             @Override
