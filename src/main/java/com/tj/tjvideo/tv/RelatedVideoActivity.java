@@ -47,12 +47,16 @@ public class RelatedVideoActivity extends JBaseActivity {
         });
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        RelatedVideoFragment relatedVideoFragment = RelatedVideoFragment.newInstance(columnId);
-        fragmentTransaction.add(R.id.fl_container, relatedVideoFragment);
-        fragmentTransaction.commit();
+        // The fragment is reused if the system restored it, otherwise created once here.
+        RelatedVideoFragment restoredFragment = (RelatedVideoFragment) fragmentManager.findFragmentById(R.id.fl_container);
+        RelatedVideoFragment relatedVideoFragment = restoredFragment != null ? restoredFragment : RelatedVideoFragment.newInstance(columnId);
+        if (restoredFragment == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fl_container, relatedVideoFragment);
+            fragmentTransaction.commit();
+        }
 
-        // Sharing goes through the fragment instance created above, since that instance holds the
+        // Sharing goes through the fragment instance shown, since that instance holds the
         // loaded column data.
         wrapToolbar.setRightImgClickListenter(new WrapToolbar.rightImgClickListenter() {
             @Override

@@ -40,10 +40,13 @@ public class SpecialMoreListActivity extends BaseActivity {
                 SpecialMoreListActivity.this.finish();
             }
         });
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.more_fragment_container, SpecialListFragment.newInstance(column.getId(), countId));
-        // This commit still goes ahead if the activity's state has already been saved.
-        transaction.commitAllowingStateLoss();
+        // A fragment restored by the system is kept; otherwise one is added here.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.more_fragment_container, SpecialListFragment.newInstance(column.getId(), countId));
+            // This commit still goes ahead if the activity's state has already been saved.
+            transaction.commitAllowingStateLoss();
+        }
 
     }
 
