@@ -2,10 +2,12 @@ package com.tj.tjuser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tj.tjbase.bean.SharedUser;
@@ -30,6 +32,11 @@ public class UserProfileJobTest extends UserTestSupport {
         UserPersonalSettingsActivity profile = next(UserPersonalSettingsActivity.class);
         type(profile, R.id.changeUserNick_Edit, "川汇新昵称");
         type(profile, R.id.changeUserName_Edit, "赵六");
+        // the gender taken is the one highlighted, also when it is left unknown
+        click(profile, R.id.unknowGender_Text);
+        int highlighted = profile.getColor(R.color.color_theme_white_title);
+        assertEquals(highlighted, ((TextView) profile.findViewById(R.id.unknowGender_Text)).getCurrentTextColor());
+        assertNotEquals(highlighted, ((TextView) profile.findViewById(R.id.male_Text)).getCurrentTextColor());
         click(profile, R.id.female_Text);
         click(profile, R.id.completeData);
         click(profile, R.id.changeUserArea);
