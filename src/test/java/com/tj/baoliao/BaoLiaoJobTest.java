@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import server.ServerTestBase;
 
 /**
- * J35: the reader-report list through the provider (rows of each kind, filtered by a tag), and a
+ * The reader-report list through the provider (rows of each kind, filtered by a tag), and a
  * new report with a picture uploaded row by row.
  */
 public class BaoLiaoJobTest extends ServerTestBase {

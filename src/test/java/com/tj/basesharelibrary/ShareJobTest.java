@@ -29,7 +29,7 @@ import java.util.List;
 import server.ServerTestBase;
 
 /**
- * J12: the share dialog, points for sharing and the raffle chance, against the server stand-in.
+ * The share dialog, points for sharing and the raffle chance, against the server stand-in.
  */
 public class ShareJobTest extends ServerTestBase {
 

@@ -40,7 +40,7 @@ import java.util.function.BooleanSupplier;
 import server.ServerTestBase;
 
 /**
- * J18: the column list (paging, opening an item), the broadcast detail, the standard detail and the
+ * The column list (paging, opening an item), the broadcast detail, the standard detail and the
  * web-body detail, each loading its audio from the server stand-in, playing it and opening a related
  * item.
  */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSettings;
 import server.ServerTestBase;
 
 /**
- * J17: the radio home, opened through the audio provider: channel tabs, the default live stream
+ * The radio home, opened through the audio provider: channel tabs, the default live stream
  * playing with the floating mini player (pause, resume, close), and the featured grid opening a
  * column list.
  */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ServerTestBase;
 
 /**
- * J34: the activity list and an activity's detail through the provider; signing up with a picked
+ * The activity list and an activity's detail through the provider; signing up with a picked
  * option, confirmed in the source dialog and sent under the progress dialog; the member's works.
  */
 public class HuodongJobTest extends ServerTestBase {

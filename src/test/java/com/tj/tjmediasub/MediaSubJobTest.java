@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ServerTestBase;
 
 /**
- * J33: a self-media account's detail through the provider, its content tabs, subscribing and
+ * A self-media account's detail through the provider, its content tabs, subscribing and
  * unsubscribing; the newest list.
  */
 public class MediaSubJobTest extends ServerTestBase {

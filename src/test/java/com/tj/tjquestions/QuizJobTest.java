@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J25: quiz home, categories, name/unit form, rules, answering with countdown, submit and score,
+ * Quiz home, categories, name/unit form, rules, answering with countdown, submit and score,
  * wrong answers, raffle - from the provider wrapper, against the server stand-in.
  */
 public class QuizJobTest extends QuizTestBase {

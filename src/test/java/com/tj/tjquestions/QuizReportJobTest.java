@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J26: the quiz reports - score and grade, site and unit rankings, score records - reached from
+ * The quiz reports - score and grade, site and unit rankings, score records - reached from
  * the quiz home, after a member who had answered nothing set their unit (as the unit picker offers
  * it) and submitted a bank.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.AppStart;
 
 /**
- * J20: logging in with phone and password from the login screen the provider opens, and with
+ * Logging in with phone and password from the login screen the provider opens, and with
  * WeChat from the mine tab.
  */
 public class UserLoginJobTest extends UserTestSupport {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J19: the mine tab (the provider's mine screen hosting UserMineSimFragment): login buttons while
+ * The mine tab (the provider's mine screen hosting UserMineSimFragment): login buttons while
  * logged out; name, points and sign-in once logged in; the menus open their screens.
  */
 public class UserMineJobTest extends UserTestSupport {

@@ -32,7 +32,7 @@ import java.util.List;
 import server.UserHandlers;
 
 /**
- * J23: changing the bound phone with a texted code; the unit picker's two levels and the unit
+ * Changing the bound phone with a texted code; the unit picker's two levels and the unit
  * search with its member list.
  */
 public class UserPhoneUnitJobTest extends UserTestSupport {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J21: the profile the provider opens: edit (name, gender, area) and save, then cancel the account.
+ * The profile the provider opens: edit (name, gender, area) and save, then cancel the account.
  */
 public class UserProfileJobTest extends UserTestSupport {
 

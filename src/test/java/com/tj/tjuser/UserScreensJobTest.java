@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * J24: the other screens the user provider opens: the login-gated ones send a logged-out user to
+ * The other screens the user provider opens: the login-gated ones send a logged-out user to
  * login; each opens with its data.
  */
 public class UserScreensJobTest extends UserTestSupport {

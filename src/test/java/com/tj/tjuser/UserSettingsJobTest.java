@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * J22: system settings: the cache size and clearing it, the download switch, logging out.
+ * System settings: the cache size and clearing it, the download switch, logging out.
  */
 public class UserSettingsJobTest extends UserTestSupport {
 

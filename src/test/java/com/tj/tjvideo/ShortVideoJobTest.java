@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import server.ServerTestBase;
 
 /**
- * J15: the short-video list a column tab gets from the video provider; a tap opens the vertical
+ * The short-video list a column tab gets from the video provider; a tap opens the vertical
  * pager at that video, which plays it; paging plays the next; like and share. A single vertical
  * video opened by its content plays the same way.
  */

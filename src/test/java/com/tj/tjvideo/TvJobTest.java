@@ -39,7 +39,7 @@ import java.util.List;
 import server.ServerTestBase;
 
 /**
- * J16: the TV home the video provider opens (channel tabs, the live stream, featured columns), a
+ * The TV home the video provider opens (channel tabs, the live stream, featured columns), a
  * column's related list, a program's detail, and the full-screen player handed a url.
  */
 public class TvJobTest extends ServerTestBase {

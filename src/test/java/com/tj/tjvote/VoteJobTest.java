@@ -27,7 +27,7 @@ import static server.MediaSteps.next;
 import static server.MediaSteps.text;
 
 /**
- * J36: the vote list through the vote provider, a vote's detail with its options, a ballot cast
+ * The vote list through the vote provider, a vote's detail with its options, a ballot cast
  * once, share, and the raffle chance a vote with a raffle gives.
  */
 public class VoteJobTest extends ServerTestBase {

@@ -25,7 +25,7 @@ import server.AppStart;
 import server.ServerTestBase;
 
 /**
- * J4: the current weather for the city code, from the server stand-in, on the home list tab.
+ * The current weather for the city code, from the server stand-in, on the home list tab.
  */
 public class WeatherTest extends ServerTestBase {
 

@@ -37,7 +37,7 @@ import java.nio.charset.StandardCharsets;
 import server.ServerTestBase;
 
 /**
- * J27: the web screens as the program reaches them, through TJWebProviderImplWrap, against the
+ * The web screens as the program reaches them, through TJWebProviderImplWrap, against the
  * server stand-in. Robolectric's WebView runs no JavaScript: the tests play the page's part, calling
  * the bridge "java" as the served pages do and reading what the app loads into the WebView.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J5: the screens WeChat calls back. The pay entry answers a pay result and closes (other
+ * The screens WeChat calls back. The pay entry answers a pay result and closes (other
  * answers leave it open); the share entry starts.
  */
 @RunWith(RobolectricTestRunner.class)

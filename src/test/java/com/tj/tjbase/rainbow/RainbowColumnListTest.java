@@ -54,7 +54,7 @@ import java.util.Map;
 import server.ServerTestBase;
 
 /**
- * J7, rendering half: a column from the server stand-in in a paged rainbow list; rows render by
+ * The rendering half of the composite tab: a column from the server stand-in in a paged rainbow list; rows render by
  * their type code, open their content through TJAppProviderImplWrap, and the next page comes on
  * scrolling to the end.
  */

@@ -33,7 +33,7 @@ import server.MediaSteps;
 import server.ServerTestBase;
 
 /**
- * J2: the main screen's five tabs (composite selected at start), the tab event with code 1000, the
+ * The main screen's five tabs (composite selected at start), the tab event with code 1000, the
  * points for opening the app, and back twice to leave.
  */
 public class MainJobTest extends ServerTestBase {

@@ -27,7 +27,7 @@ import server.AppStart;
 import server.ServerTestBase;
 
 /**
- * J8: the composite tab's edit button opens my and the other columns; a column is reordered,
+ * The composite tab's edit button opens my and the other columns; a column is reordered,
  * removed and added, the save comes back as the tab strip; tapping one of mine selects its tab.
  */
 @Config(qualifiers = "w360dp-h2000dp")

@@ -29,7 +29,7 @@ import server.AppStart;
 import server.ServerTestBase;
 
 /**
- * J7: the composite tab (selected at start) turns the channel list into column tabs; a column is
+ * The composite tab (selected at start) turns the channel list into column tabs; a column is
  * a paged rainbow list whose rows render by type and open their content; a column with
  * sub-columns is the sub-column page; the live icon selects the live column, and a column asked
  * for by name or id selects its tab (the first when there is none).

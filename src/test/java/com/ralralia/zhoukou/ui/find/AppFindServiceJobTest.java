@@ -33,7 +33,7 @@ import server.ServerTestBase;
 
 
 /**
- * J31: the services hall as a person reaches it (politics tab, the hall's "更多"): it lists the
+ * The services hall as a person reaches it (politics tab, the hall's "更多"): it lists the
  * member's saved services first, then the categories; a service opens by its type after its
  * detail comes back, a service that needs login sends a logged-out user to login, and "更多"
  * opens all services.

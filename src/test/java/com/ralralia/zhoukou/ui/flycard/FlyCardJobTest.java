@@ -27,7 +27,7 @@ import server.AppStart;
 import server.ServerTestBase;
 
 /**
- * J32 fly cards: the 飞卡 service opens the member's news columns as a banner over a stack of the
+ * Fly cards: the 飞卡 service opens the member's news columns as a banner over a stack of the
  * first column's cards; a card is read aloud, a video card plays, a card opens. The life tab's 飞卡
  * column shows the video columns the same way.
  */

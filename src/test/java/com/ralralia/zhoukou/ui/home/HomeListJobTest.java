@@ -33,7 +33,7 @@ import server.AppStart;
 import server.ServerTestBase;
 
 /**
- * J6: the home list tab: the banner of focus pictures, the service grid (a guest's preset, a
+ * The home list tab: the banner of focus pictures, the service grid (a guest's preset, a
  * member's own services, "全部" to login or to the edit list) and the paged news, each opening
  * its screen.
  */

@@ -44,7 +44,7 @@ import server.MediaSteps;
 import server.ServerTestBase;
 
 /**
- * J9: an article opened from a news row of the composite tab: its template page fed through the
+ * An article opened from a news row of the composite tab: its template page fed through the
  * bridge, history, comment count, like, collect, read aloud, font size, self-media subscribe,
  * vote, related content, share, and the points these earn in 我的积分.
  */

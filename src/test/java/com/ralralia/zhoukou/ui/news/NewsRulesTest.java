@@ -32,7 +32,7 @@ import server.AppStart;
 import server.ServerTestBase;
 
 /**
- * The rules under J9 and J10: the article's template by its theme, the tag strip's one selected
+ * The rules under the article and sub-column jobs: the article's template by its theme, the tag strip's one selected
  * tag, a composite column's page by its sub-columns and display style.
  */
 public class NewsRulesTest extends ServerTestBase {

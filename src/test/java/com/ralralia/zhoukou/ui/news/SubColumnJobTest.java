@@ -25,7 +25,7 @@ import server.AppStart;
 import server.ServerTestBase;
 
 /**
- * J10: composite columns with sub-columns: the tag strip (专栏), the centred tabs (区县) and the
+ * Composite columns with sub-columns: the tag strip (专栏), the centred tabs (区县) and the
  * grid (导航), each by the column's display style.
  */
 public class SubColumnJobTest extends ServerTestBase {

@@ -28,7 +28,7 @@ import server.AppStart;
 import server.ServerTestBase;
 
 /**
- * J11: specials opened from their rows (专栏 › 专题): the plain special with a tab per classify and
+ * Specials opened from their rows (专栏 › 专题): the plain special with a tab per classify and
  * share, the three template specials, the video special and a classify's more list.
  */
 public class SpecialJobTest extends ServerTestBase {

@@ -28,7 +28,7 @@ import server.AppStart;
 import server.ServerTestBase;
 
 /**
- * J1: the start. The privacy dialog of a first run, the system config, the start ad with its
+ * The start. The privacy dialog of a first run, the system config, the start ad with its
  * countdown and the main screen after it; the cover and fallback timers when there is no ad.
  */
 public class StartJobTest extends ServerTestBase {

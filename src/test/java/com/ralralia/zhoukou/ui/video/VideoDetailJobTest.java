@@ -57,7 +57,7 @@ import server.MediaSteps;
 import server.ServerTestBase;
 
 /**
- * J13: a video of the video page's list opens its detail: the pre-roll ad, then the video; like,
+ * A video of the video page's list opens its detail: the pre-roll ad, then the video; like,
  * collect, comment and its count, share; a related video reloads the screen; download writes the
  * file.
  */

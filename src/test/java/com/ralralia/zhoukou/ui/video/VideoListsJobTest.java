@@ -37,7 +37,7 @@ import server.AppStart;
 import server.ServerTestBase;
 
 /**
- * J14: the video lists where the app places them: the composite tab's video page (its column
+ * The video lists where the app places them: the composite tab's video page (its column
  * tabs), featured videos by tag and by section with a section's more list, and the life tab's
  * 政企 grid leading to a video column's child columns and their list.
  */

@@ -30,7 +30,7 @@ import server.AppStart;
 import server.ServerTestBase;
 
 /**
- * J3: the voice button. The reminder before the microphone is asked for, the recognition dialog,
+ * The voice button. The reminder before the microphone is asked for, the recognition dialog,
  * and what is heard: nothing, or words that open the news search (composite tab) or the service
  * search (politics tab).
  */

@@ -31,7 +31,7 @@ import server.AppStart;
 import server.ServerTestBase;
 
 /**
- * J28 reading: the 悦读 service's reading columns, a parent column's grid and a column's list; the
+ * Reading: the 悦读 service's reading columns, a parent column's grid and a column's list; the
  * life tab's 读者 column (the reader home and its two tabs) and its web column.
  */
 public class ReadingJobTest extends ServerTestBase {

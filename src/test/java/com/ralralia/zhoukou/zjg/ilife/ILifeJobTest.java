@@ -33,7 +33,7 @@ import server.ServerTestBase;
 
 
 /**
- * J30: the life tab from the start: its banner opens its content, its service pictures their
+ * The life tab from the start: its banner opens its content, its service pictures their
  * services, and its channel pager lists each channel's column, whose rows open their contents, or
  * (政企) the column's sub-columns, which open their lists.
  */

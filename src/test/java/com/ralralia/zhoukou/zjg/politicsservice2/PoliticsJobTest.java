@@ -33,7 +33,7 @@ import server.AppStart;
 import server.ServerTestBase;
 
 /**
- * J29: the politics tab from the start: its hot services, banner, notices and hall cards load and
+ * The politics tab from the start: its hot services, banner, notices and hall cards load and
  * open what they name; search and scan open theirs; a hall card opens the service list with the
  * all-services dialog at its category, and a service tapped there opens.
  */

@@ -13,7 +13,7 @@ import org.junit.Test;
 import server.ServerTestBase;
 
 /**
- * J31, the bank page's parameters: CCBApi asks the bank's host (the setting ccb.host, which the
+ * The services hall, the bank page's parameters: CCBApi asks the bank's host (the setting ccb.host, which the
  * server stand-in points at itself) and CCBJsonParse reads the answer; a payment the bank does not
  * take gives none.
  */

@@ -36,7 +36,7 @@ import server.AppStart;
 import server.ServerTestBase;
 
 /**
- * The rules J31 rests on: OpenServiceUtils opens a service, once its detail has come back, by its
+ * The rules the services hall rests on: OpenServiceUtils opens a service, once its detail has come back, by its
  * type; the login and bound-phone gates; the codes it does not know.
  */
 public class OpenServiceUtilsTest extends ServerTestBase {
