@@ -146,7 +146,7 @@ public class NewsSecondMiddleListFragment extends JBaseFragment implements NewsT
                             int columnId = column.getId();
                             getChildFragmentManager().beginTransaction()
                                     .replace(R.id.fl_container, NewsSecondListFragment.newInstance(columnId))
-                                    .commit();
+                                    .commitAllowingStateLoss();
                         } else {
                             viewPager.setVisibility(View.VISIBLE);
                             viewPager.setCurrentItem(0);
