@@ -49,6 +49,13 @@ public abstract class JBaseFragment extends Fragment {
      */
     protected abstract void initEventAndData();
 
+    @Override
+    public void onDestroyView() {
+        dismissDialog();
+        dialog = null;
+        super.onDestroyView();
+    }
+
     public <T extends View> T findViewById(int id) {
         return mRootView.findViewById(id);
     }
