@@ -261,7 +261,7 @@ public class AudioDetailActivity extends JBaseActivity implements CollectionList
                     case "IDLE":
                         if (!stage.isStop()) {
                             //获取不到时长时重新播放
-                            if (songInfo.getDuration() == -1) {
+                            if (songInfo != null && songInfo.getDuration() == -1) {
                                 StarrySky.with().playMusicByInfo(songInfo);
                             }
                         } else {

@@ -649,7 +649,7 @@ public class AudioFragment extends JBaseFragment implements OnPlayerEventListene
                 if (stage.isStop()) {
                     audioStopStatus();
                 } else {//自动切换下一首
-                    if (songInfo.getDuration() == -1) {
+                    if (songInfo != null && songInfo.getDuration() == -1) {
                         //切歌
                         StarrySky.with().playMusicByInfo(songInfo);
                     }
