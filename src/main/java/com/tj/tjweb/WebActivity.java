@@ -102,7 +102,7 @@ public class WebActivity extends JBaseActivity {
     settings.setGeolocationEnabled(true);
     // 适配5.0不允许http和https混合使用情况
     if (Build.VERSION.SDK_INT >= 21) {
-      web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       settings.setMediaPlaybackRequiresUserGesture(false);
@@ -437,7 +437,7 @@ public class WebActivity extends JBaseActivity {
         webBean.setUserPicture(photoUrl);
         webBean.setUserSex(gender_int);
         String json = new Gson().toJson(webBean);
-        Log.e("TAG", "打印出来的==>" + json);
+        Log.e("TAG", "getUserInfo");
         invokeJs("getUserInfo", json);
       }
     }
