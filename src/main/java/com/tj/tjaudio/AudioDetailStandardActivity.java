@@ -394,11 +394,33 @@ public class AudioDetailStandardActivity extends JBaseActivity {
         }
     }
 
+    private OnPlayProgressListener progressListener;
+
+    private static final OnPlayProgressListener NO_PROGRESS_LISTENER = new OnPlayProgressListener() {
+        @Override
+        public void onPlayProgress(long currPos, long duration) {
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (progressListener != null) {
+            StarrySky.with().setOnPlayProgressListener(progressListener);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        StarrySky.with().setOnPlayProgressListener(NO_PROGRESS_LISTENER);
+    }
+
     /**
      * 播放器播放条监听
      */
     private void initAudioPlayerListener() {
-        StarrySky.with().setOnPlayProgressListener(new OnPlayProgressListener() {
+        progressListener = new OnPlayProgressListener() {
             @Override
             public void onPlayProgress(long currPos, long duration) {
                 // Positions are narrowed from long to int and used both as seek bar units and for
@@ -421,7 +443,8 @@ public class AudioDetailStandardActivity extends JBaseActivity {
                     tvStandardTotal.setText(CommExtKt.formatTime(max));
                 }
             }
-        });
+        };
+        StarrySky.with().setOnPlayProgressListener(progressListener);
 
         if(sbBar != null){
             sbBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
