@@ -102,7 +102,7 @@ public class WebActivity extends JBaseActivity {
     settings.setGeolocationEnabled(true);
     // 适配5.0不允许http和https混合使用情况
     if (Build.VERSION.SDK_INT >= 21) {
-      web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       settings.setMediaPlaybackRequiresUserGesture(false);
@@ -213,14 +213,21 @@ public class WebActivity extends JBaseActivity {
           }
 
           @Override public void onDenied(String permission) {
-
+            cancelUpload();
           }
 
           @Override public void onDeniedWithNeverAsk(String permission) {
-
+            cancelUpload();
           }
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA);
+  }
+
+  private void cancelUpload() {
+    if (mUploadMessage != null) {
+      mUploadMessage.onReceiveValue(null);
+      mUploadMessage = null;
+    }
   }
 
   private void createPhotoDialog() {
@@ -430,7 +437,7 @@ public class WebActivity extends JBaseActivity {
         webBean.setUserPicture(photoUrl);
         webBean.setUserSex(gender_int);
         String json = new Gson().toJson(webBean);
-        Log.e("TAG", "打印出来的==>" + json);
+        Log.e("TAG", "getUserInfo");
         invokeJs("getUserInfo", json);
       }
     }
@@ -454,9 +461,21 @@ public class WebActivity extends JBaseActivity {
       super.onProgressChanged(view, newProgress);
     }
 
-    @Override public void onGeolocationPermissionsShowPrompt(String origin,
-        GeolocationPermissions.Callback callback) {
-      callback.invoke(origin, true, false);
+    @Override public void onGeolocationPermissionsShowPrompt(final String origin,
+        final GeolocationPermissions.Callback callback) {
+      new AlertDialog.Builder(mContext).setMessage(origin + " 请求获取您的位置信息")
+          .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+            @Override public void onClick(DialogInterface dialogInterface, int i) {
+              callback.invoke(origin, true, false);
+            }
+          })
+          .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+            @Override public void onClick(DialogInterface dialogInterface, int i) {
+              callback.invoke(origin, false, false);
+            }
+          })
+          .setCancelable(false)
+          .show();
       super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 
@@ -465,11 +484,17 @@ public class WebActivity extends JBaseActivity {
         WebChromeClient.FileChooserParams fileChooserParams) {
       LogUtil.e("===onShowFileChooser==");
       mUploadMessage = filePathCallback;
+      videoImgType = null;
       if (fileChooserParams != null && fileChooserParams.getAcceptTypes() != null) {
         if (fileChooserParams.getAcceptTypes().length > 0) {
           videoImgType = fileChooserParams.getAcceptTypes()[0];
-          requestCreateDialogPermission();
         }
+      }
+      if (!TextUtils.isEmpty(videoImgType) && (videoImgType.contains(imgType)
+          || videoImgType.contains(videoType))) {
+        requestCreateDialogPermission();
+      } else {
+        cancelUpload();
       }
       return true;
     }
