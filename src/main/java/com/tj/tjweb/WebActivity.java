@@ -461,21 +461,9 @@ public class WebActivity extends JBaseActivity {
       super.onProgressChanged(view, newProgress);
     }
 
-    @Override public void onGeolocationPermissionsShowPrompt(final String origin,
-        final GeolocationPermissions.Callback callback) {
-      new AlertDialog.Builder(mContext).setMessage(origin + " 请求获取您的位置信息")
-          .setPositiveButton("允许", new DialogInterface.OnClickListener() {
-            @Override public void onClick(DialogInterface dialogInterface, int i) {
-              callback.invoke(origin, true, false);
-            }
-          })
-          .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
-            @Override public void onClick(DialogInterface dialogInterface, int i) {
-              callback.invoke(origin, false, false);
-            }
-          })
-          .setCancelable(false)
-          .show();
+    @Override public void onGeolocationPermissionsShowPrompt(String origin,
+        GeolocationPermissions.Callback callback) {
+      GeolocationPrompt.show(mContext, origin, callback);
       super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 

@@ -1,8 +1,6 @@
 package com.tj.tjweb;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -134,24 +132,7 @@ public class WebFragment extends JBaseFragment {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            final String fOrigin = origin;
-            final GeolocationPermissions.Callback fCallback = callback;
-            new AlertDialog.Builder(getActivity())
-                    .setMessage(origin + " 请求获取您的位置信息")
-                    .setCancelable(false)
-                    .setPositiveButton("允许", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            fCallback.invoke(fOrigin, true, false);
-                        }
-                    })
-                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            fCallback.invoke(fOrigin, false, false);
-                        }
-                    })
-                    .show();
+            GeolocationPrompt.show(getActivity(), origin, callback);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     }
