@@ -55,7 +55,6 @@ public class RelatedAudioFragment extends JBaseFragment {
     private int columnId;
     private AudioColumnPageData relatedVideoBean;
     private static final String ARG_COLUMN_ID = "columnId";
-    private int loadedPages;
 
     /**
      * The column id must be set before the fragment starts loading, since every request uses it.
@@ -75,12 +74,8 @@ public class RelatedAudioFragment extends JBaseFragment {
     }
 
     private void restoreLoadedPage() {
-        if (page.isFirstPage()) {
-            return;
-        }
-        page.setFirstPage();
-        for (int i = 1; i < loadedPages; i++) {
-            page.nextPage();
+        if (!page.isFirstPage()) {
+            page.setPageNo(page.getPageNo() - 1);
         }
     }
 
@@ -188,13 +183,11 @@ public class RelatedAudioFragment extends JBaseFragment {
                     List<AudioDetailRelatedBean> audioDetailRelatedBeans = RelatedAudioBean2AudioDetailRelatedBean(relatedAudioBeanList);
                     mData.addAll(audioDetailRelatedBeans);
                     baseBinderAdapter.setList(mData);
-                    loadedPages = 1;
                 } else {
                     List<AudioDetailRelatedBean> audioDetailRelatedBeans = RelatedAudioBean2AudioDetailRelatedBean(relatedAudioBeanList);
                     mData.addAll(audioDetailRelatedBeans);
                     // Later pages append only their own converted items, after the existing rows.
                     baseBinderAdapter.addData(mData);
-                    loadedPages++;
                 }
             }
 

@@ -34,8 +34,6 @@ public class UserLotteryRecordActivity extends JBaseActivity implements MyOnItem
      */
     private List<UserLotteryRecordBean> mList = new ArrayList<>();
     private Page page = new Page();
-    private int requestedPages;
-    private int loadedPages;
     private WrapToolbar wrapToolbar;
 
     @Override
@@ -76,14 +74,12 @@ public class UserLotteryRecordActivity extends JBaseActivity implements MyOnItem
                 // Refresh resets to the first page and load-more advances it before loading, so
                 // loadData always asks for the page that page currently holds.
                 page.setFirstPage();
-                requestedPages = 0;
                 loadData();
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page.nextPage();
-                requestedPages++;
                 loadData();
             }
         });
@@ -98,7 +94,6 @@ public class UserLotteryRecordActivity extends JBaseActivity implements MyOnItem
         UserApi.listAwardLogsByMemberId(page, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                loadedPages = requestedPages;
                 List<UserLotteryRecordBean> jBaseBean = UserJsonParser.listAwardLogsByMemberId(result);
                 SmartRefreshHelp.showListData(mRefreshLayout, page, madapter, jBaseBean, mList);
             }
@@ -125,12 +120,8 @@ public class UserLotteryRecordActivity extends JBaseActivity implements MyOnItem
     }
 
     private void restorePage() {
-        if (requestedPages > loadedPages) {
-            requestedPages = loadedPages;
-            page.setFirstPage();
-            for (int i = 0; i < loadedPages; i++) {
-                page.nextPage();
-            }
+        if (!page.isFirstPage()) {
+            page.setPageNo(page.getPageNo() - 1);
         }
     }
 

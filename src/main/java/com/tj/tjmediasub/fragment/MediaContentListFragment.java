@@ -32,7 +32,6 @@ public class MediaContentListFragment extends JBaseFragment {
 
     private SmartRefreshView refreshView;
     private final Page page = new Page();
-    private int loadedPages;
     private final BaseQuickAdapter<MediaContentBean, BaseViewHolder> adapter =
             new BaseQuickAdapter<MediaContentBean, BaseViewHolder>(R.layout.tjmedia_item_content, new ArrayList<>()) {
                 @Override
@@ -90,7 +89,6 @@ public class MediaContentListFragment extends JBaseFragment {
                 if (list == null) {
                     onLoadFailed();
                 } else if (page.isFirstPage()) {
-                    loadedPages = 1;
                     adapter.setList(list);
                     if (list.isEmpty()) {
                         refreshView.showNoData();
@@ -100,7 +98,6 @@ public class MediaContentListFragment extends JBaseFragment {
                 } else if (list.isEmpty()) {
                     refreshView.finishLoadMoreWithNoMoreData();
                 } else {
-                    loadedPages++;
                     adapter.addData(list);
                 }
             }
@@ -120,11 +117,8 @@ public class MediaContentListFragment extends JBaseFragment {
     private void onLoadFailed() {
         if (page.isFirstPage()) {
             refreshView.showDataFailed();
-            return;
-        }
-        page.setFirstPage();
-        for (int i = 1; i < loadedPages; i++) {
-            page.nextPage();
+        } else {
+            page.setPageNo(page.getPageNo() - 1);
         }
     }
 }

@@ -87,7 +87,6 @@ public class HomeListFragment extends JBaseFragment {
     private LinearLayout llTopHead, llWeather;
     private boolean isLoadMore;
     private boolean is = true;
-    private int loadedPageCount;
 
     @Override
     protected void initEventAndData() {
@@ -117,10 +116,7 @@ public class HomeListFragment extends JBaseFragment {
             @Override
             public void onError(Throwable arg0, boolean arg1) {
                 if (!page.isFirstPage()) {
-                    page = new Page();
-                    for (int i = 0; i < loadedPageCount; i++) {
-                        page.nextPage();
-                    }
+                    page.setPageNo(page.getPageNo() - 1);
                 }
             }
 
@@ -136,10 +132,8 @@ public class HomeListFragment extends JBaseFragment {
                 // The first page rebuilds the whole list, including the header. Later pages only
                 // extend the news entity.
                 if (page.isFirstPage()) {
-                    loadedPageCount = 0;
                     handlerContentList(result);
                 } else {
-                    loadedPageCount++;
                     handlerHotContentList(result);
                 }
             }
