@@ -1,6 +1,7 @@
 package com.ralralia.zhoukou.ui.special;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,8 +116,7 @@ public class SpecialListFragment extends PagingListRefreshListFragment {
         RainbowBean bean = voList.get(position);
         for (int i = 0; i < viewTypeBeans.size(); i++) {
             RainbowBean typeBean = viewTypeBeans.get(i);
-            if (String.valueOf(typeBean.getTypeContent()).equals(String.valueOf(bean.getTypeContent()))
-                    && String.valueOf(typeBean.getItemType()).equals(String.valueOf(bean.getItemType()))) {
+            if (typeBean.getTypeContent() == bean.getTypeContent() && TextUtils.equals(typeBean.getItemType(), bean.getItemType())) {
                 return i;
             }
         }
