@@ -104,20 +104,14 @@ public class BaoLiaoListAdapter extends BaseQuickAdapter<BaoLiaoListBean, BaseVi
         }else {
             llRepaly.setVisibility(View.VISIBLE);
             BaoLiaoListBean.SelfMediaFreClass selfMedia = item.getSelfMediaFre();
-            if (selfMedia != null){
-                if (selfMedia.isSelfMediaFre()){
-                    //自媒体回复
-                    ivReplayPic.setVisibility(View.VISIBLE);
-                    String replayUrl = selfMedia.getLogoUrl();
-                    String name = selfMedia.getSelfMediaFreChannelName();
-                    GlideUtils.loadCircleImage(ivReplayPic,replayUrl);
-                    tvReplayTitle.setText(name+"已回复：");
-                    tvReplayContent.setText(replayString);
-                }else{
-                    ivReplayPic.setVisibility(View.GONE);
-                    tvReplayTitle.setText("管理员已回复：");
-                    tvReplayContent.setText(replayString);
-                }
+            if (selfMedia != null && selfMedia.isSelfMediaFre()){
+                //自媒体回复
+                ivReplayPic.setVisibility(View.VISIBLE);
+                String replayUrl = selfMedia.getLogoUrl();
+                String name = selfMedia.getSelfMediaFreChannelName();
+                GlideUtils.loadCircleImage(ivReplayPic,replayUrl);
+                tvReplayTitle.setText(name+"已回复：");
+                tvReplayContent.setText(replayString);
             }else{
                 ivReplayPic.setVisibility(View.GONE);
                 tvReplayTitle.setText("管理员已回复：");
