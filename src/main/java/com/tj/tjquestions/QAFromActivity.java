@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
@@ -15,6 +14,7 @@ import com.tj.tjbase.base.JBaseActivity;
 import com.tj.tjbase.bean.BaseParseBean;
 import com.tj.tjbase.bean.User;
 import com.tj.tjbase.customview.WrapToolbar;
+import com.tj.tjbase.utils.ToastUtils;
 import com.tj.tjbase.utils.gilde.GlideUtils;
 import com.tj.tjquestions.fragment.QAFromFragment;
 import com.tj.tjquestions.fragment.QARecordFragment;
@@ -160,7 +160,7 @@ public class QAFromActivity extends JBaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                Toast.makeText(QAFromActivity.this, "积分信息加载失败", Toast.LENGTH_SHORT).show();
+                ToastUtils.showToast("积分信息加载失败");
             }
 
             @Override

@@ -1,13 +1,13 @@
 package com.tj.tjvideo.detail;
 
 import android.os.Bundle;
-import android.widget.Toast;
 
 import com.tj.tjbase.base.JBaseFragment;
 import com.tj.tjbase.bean.BaseContent;
 import com.tj.tjbase.bean.BaseParseBean;
 import com.tj.tjbase.bean.TypeContent;
 import com.tj.tjbase.rainbow.bean.RainbowVideoBean;
+import com.tj.tjbase.utils.ToastUtils;
 import com.tj.tjvideo.R;
 import com.tj.tjvideo.bean.VideoContentBean;
 import com.tj.tjvideo.douyin.DouYinVideoVerticalDetailFragment;
@@ -59,7 +59,7 @@ public class VideoVerticalDetailFragment extends JBaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (isAdded()) {
-                    Toast.makeText(getContext(), "视频加载失败", Toast.LENGTH_SHORT).show();
+                    ToastUtils.showToast("视频加载失败");
                 }
             }
 
