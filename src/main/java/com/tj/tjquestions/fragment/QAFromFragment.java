@@ -36,7 +36,6 @@ public class QAFromFragment extends JBaseFragment {
 
     private Page page = new Page();
     private int unitId = 0;
-    private boolean loadMoreFailed = false;
     private SmartRefreshView mSrlRefresh;
 
     private TabLayout tabLayout;
@@ -80,7 +79,6 @@ public class QAFromFragment extends JBaseFragment {
         QuestionApi.getAnswersMemberScoreRanking(unitId, page, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                loadMoreFailed = false;
                 BaseParseBean<AnswersMemberScoreRankingResponse> baseParseBean = QuestionJsonParse.parseAnswersMemberScoreRanking(result);
                 if (baseParseBean != null) {
                     AnswersMemberScoreRankingResponse data = baseParseBean.getData();
@@ -139,7 +137,9 @@ public class QAFromFragment extends JBaseFragment {
             public void onError(Throwable ex, boolean isOnCallback) {
                 // onFinished still follows an error in the xUtils callback, so refresh state is
                 // closed there.
-                loadMoreFailed = !page.isFirstPage();
+                if (!page.isFirstPage()) {
+                    page.setPageNo(page.getPageNo() - 1);
+                }
                 mSrlRefresh.hideLoading();
             }
 
@@ -184,11 +184,9 @@ public class QAFromFragment extends JBaseFragment {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances before the request unless the last load-more failed, so
-                // onSuccess sees a non-first page and appends.
-                if (!loadMoreFailed) {
-                    page.nextPage();
-                }
+                // The page advances before the request, so onSuccess sees a non-first page and
+                // appends.
+                page.nextPage();
                 loadData();
             }
         });

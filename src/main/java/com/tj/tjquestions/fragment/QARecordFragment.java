@@ -31,7 +31,6 @@ public class QARecordFragment extends JBaseFragment {
 
     private Page page = new Page();
     private SmartRefreshView mSrlRefresh;
-    private boolean mLoadMoreFailed;
 
     @Override
     protected int getLayout() {
@@ -85,7 +84,9 @@ public class QARecordFragment extends JBaseFragment {
             public void onError(Throwable ex, boolean isOnCallback) {
                 // onFinished still follows an error in the xUtils callback and ends the refresh
                 // there.
-                mLoadMoreFailed = !page.isFirstPage();
+                if (!page.isFirstPage()) {
+                    page.setPageNo(page.getPageNo() - 1);
+                }
                 mSrlRefresh.hideLoading();
             }
 
@@ -121,7 +122,6 @@ public class QARecordFragment extends JBaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from the first page, so onSuccess replaces the list.
-                mLoadMoreFailed = false;
                 page.setFirstPage();
                 loadData();
             }
@@ -129,11 +129,8 @@ public class QARecordFragment extends JBaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page advances before the request, so onSuccess sees a non-first page and
-                // appends. After a failed load-more the same page is requested again.
-                if (!mLoadMoreFailed) {
-                    page.nextPage();
-                }
-                mLoadMoreFailed = false;
+                // appends.
+                page.nextPage();
                 loadData();
             }
         });

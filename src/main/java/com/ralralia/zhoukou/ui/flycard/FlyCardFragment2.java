@@ -61,7 +61,6 @@ public class FlyCardFragment2 extends JBaseFragment {
     private LinearLayout llBottom ;
     private boolean isShowBottom ;
     private FlyCardItemFragment currentCardItemFragment;
-    private boolean pageLoadFailed;
 
     /**
      * Create this fragment only through this factory, because initEventAndData reads the arguments
@@ -325,9 +324,7 @@ public class FlyCardFragment2 extends JBaseFragment {
                     // Requests the next page when the second-to-last card loaded so far is
                     // selected.
                     if (rainbowBeanList.size() - 2 == position) {
-                        if (!pageLoadFailed) {
-                            page.nextPage();
-                        }
+                        page.nextPage();
                         loadData();
                     }
 
@@ -359,7 +356,6 @@ public class FlyCardFragment2 extends JBaseFragment {
             @Override
             public void onSuccess(String result) {
 
-                pageLoadFailed = false;
                 List<RainbowBean> pageList = JsonParser.getColumnRainbowDataFlyCard(result);
                 // The lists are cleared only for the first page. Later pages are appended to both,
                 // so rainbowBeanList holds every card shown, and errors leave the cards unchanged.
@@ -376,7 +372,9 @@ public class FlyCardFragment2 extends JBaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
 
-                pageLoadFailed = true;
+                if (!page.isFirstPage()) {
+                    page.setPageNo(page.getPageNo() - 1);
+                }
                 ToastUtils.showToast("加载失败，请稍后重试");
             }
 
