@@ -72,6 +72,7 @@ public class WebActivity extends JBaseActivity {
   private String                   title;
   private DialogShare              dialogShare;
   private String                   strUrl;
+  private String                   pageUrl;
   private LinearLayout             llTopView;
 
   @Override protected int getLayout() {
@@ -419,6 +420,10 @@ public class WebActivity extends JBaseActivity {
     }
 
     @JavascriptInterface public void getUserInfo() {
+      // 只交给打开时那个网站的页面，跳到别的网站后不给
+      if (pageUrl == null || !TextUtils.equals(Uri.parse(strUrl).getHost(), Uri.parse(pageUrl).getHost())) {
+        return;
+      }
       User user = User.getInstance();
       if (user != null) {
         int userId = user.getUserId();
@@ -531,6 +536,7 @@ public class WebActivity extends JBaseActivity {
 
 
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
+      pageUrl = url;
       progressBar.setVisibility(View.VISIBLE);
       AlphaAnimation aa = new AlphaAnimation(0.f, 1.f);
       aa.setDuration(300);

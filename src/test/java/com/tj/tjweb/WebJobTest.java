@@ -119,6 +119,12 @@ public class WebJobTest extends ServerTestBase {
         assertEquals("周口用户", user.get("userName").getAsString());
         assertEquals("13800000001", user.get("userPhone").getAsString());
         assertEquals(1, user.get("userSex").getAsInt());
+
+        // a page of another site that the user goes on to gets nothing
+        webView.loadUrl("https://other.example/");
+        loaded(webView);
+        ((WebActivity.JSBridgeInterface) web.getJavascriptInterface("java")).getUserInfo();
+        assertEquals("https://other.example/", web.getLastLoadedUrl());
     }
 
     @Test
