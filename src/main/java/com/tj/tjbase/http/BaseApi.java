@@ -44,7 +44,7 @@ public class BaseApi {
     }
 
     /**
-     * 令牌放在请求头；开启 DES 时查询参数的值加密发送，并以请求头 encrypt 标明
+     * 令牌放在请求头；开启 DES 时查询参数的值加密发送（空值照旧不发），并以请求头 encrypt 标明
      */
     private static void prepare(ReqParams params) {
         if (params.isEnableAuthToken()) {
@@ -58,7 +58,8 @@ public class BaseApi {
                 params.removeParameter(kv.key);
             }
             for (KeyValue kv : query) {
-                params.addQueryStringParameter(kv.key, AppKeySignHelper.getEncryptUserInfo(kv.getValueStrOrNull()));
+                String value = kv.getValueStrOrNull();
+                params.addQueryStringParameter(kv.key, value == null ? null : AppKeySignHelper.getEncryptUserInfo(value));
             }
             params.setHeader("encrypt", "DES");
         }

@@ -154,6 +154,7 @@ public class UserApi extends BaseApi {
 		params.addQueryStringParameter("unitCounty",unitCounty);
 		params.addQueryStringParameter("unitName",unitName);
 		setNodeCode(params);
+		params.setEnableDES(true);
 		return get(params,callback);
 	}
 
