@@ -74,8 +74,9 @@ public class FlyCardHomeFragment extends JBaseFragment {
             @Override
             public void onSuccess(String result) {
                 // Only a result flag of 1 is handled; any other value, and the error and cancel
-                // callbacks, leave the banner and content empty.
-                if (JsonParser.getResult(result).getSuc() == 1) {
+                // callbacks, leave the banner and content empty. Nothing is shown once the screen
+                // has been left.
+                if (JsonParser.getResult(result).getSuc() == 1 && isFragmentStateAvailable()) {
                     //查询会员订阅频道
                     List<ColumnBean> netSubscribeColumnList = JsonParser.getSubscribeColumnFlyFY(result).getNetSubscribeColumnList();
 
@@ -140,7 +141,7 @@ public class FlyCardHomeFragment extends JBaseFragment {
         ColumnBean columnBean = columnBeanList.get(0);
         if (columnBean != null) {
             int columnId = columnBean.getColumnId();
-            getChildFragmentManager().beginTransaction().replace(R.id.fl_container, FlyCardFragment2.newInstance(columnId, false)).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_container, FlyCardFragment2.newInstance(columnId, false)).commitAllowingStateLoss();
         }
 
 
@@ -160,7 +161,7 @@ public class FlyCardHomeFragment extends JBaseFragment {
                             ColumnBean columnBean = columnBeanList.get(position);
                             if (columnBean != null) {
                                 FlyCardFragment2 flyCardFragment2 = FlyCardFragment2.newInstance(columnBean.getColumnId(), false);
-                                getChildFragmentManager().beginTransaction().replace(R.id.fl_container, flyCardFragment2).commit();
+                                getChildFragmentManager().beginTransaction().replace(R.id.fl_container, flyCardFragment2).commitAllowingStateLoss();
                             }
 
                             // 改变透明度

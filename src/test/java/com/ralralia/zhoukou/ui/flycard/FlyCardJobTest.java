@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralralia.zhoukou.R;
@@ -17,6 +18,8 @@ import com.ralralia.zhoukou.ui.yuedu.ReadingSteps;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -77,6 +80,18 @@ public class FlyCardJobTest extends ServerTestBase {
                 && ((ViewPager2) home.getView().findViewById(R.id.vp2)).getAdapter().getItemCount() == 10);
         assertTrue(ReadingSteps.texts(home.getView().findViewById(R.id.bvp_banner)).containsAll(Arrays.asList("新闻视频", "短视频", "县区")));
         assertEquals(View.GONE, home.getView().findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    @Test
+    public void columnsAnsweredWhileTheAppIsAwayShowOnReturn() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FlyCardHomeFragment home = new FlyCardHomeFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        // the columns are asked for; the app goes to the background before they come
+        host.pause().stop();
+        waitFor(() -> home.getChildFragmentManager().findFragmentById(R.id.fl_container) instanceof FlyCardFragment2);
+        host.start().resume();
+        assertTrue(ReadingSteps.texts(home.getView().findViewById(R.id.bvp_banner)).contains("新闻视频"));
     }
 
     private static GSYVideoPlayer currentPlayer(Activity cards) {
