@@ -185,6 +185,10 @@ public class UserSystemSettingsActivity extends JBaseActivity implements Compoun
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // The clearing thread can finish after the screen is gone.
+            if (isDestroyed()) {
+                return;
+            }
             mDialog.dismiss();
             ToastUtils.showToast("共清理" + cacheSize + "缓存");
             loadCurrentCacheSize();
@@ -236,9 +240,12 @@ public class UserSystemSettingsActivity extends JBaseActivity implements Compoun
     protected void onDestroy() {
         super.onDestroy();
         // Drops a pending completion message so handleMessage does not touch the dialog after the
-        // activity is destroyed.
+        // activity is destroyed; the dialog goes with the activity.
         if (null != handler) {
             handler.removeMessages(0);
+        }
+        if (mDialog != null) {
+            mDialog.dismiss();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.tj.tjuser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -11,7 +12,10 @@ import com.tj.tjbase.common.ConfigKeep;
 import com.tj.tjbase.route.tjuser.wrap.TJUserProviderImplWrap;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +42,16 @@ public class UserSettingsJobTest extends UserTestSupport {
         assertEquals("共清理2.00K缓存", toast());
         click(settings, R.id.cleancache_layout);
         assertEquals("没有缓存，不需要清空", toast());
+
+        // leaving while it clears: the dialog goes with the screen
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.cache"))) {
+            out.write(new byte[2048]);
+        }
+        ActivityController<UserSystemSettingsActivity> leaving = Robolectric.buildActivity(UserSystemSettingsActivity.class).setup();
+        click(leaving.get(), R.id.cleancache_layout);
+        Dialog clearing = ShadowDialog.getLatestDialog();
+        leaving.pause().stop().destroy();
+        assertFalse(clearing.isShowing());
 
         ToggleButton download = settings.findViewById(R.id.downvideo_bywifi_on);
         download.performClick();
