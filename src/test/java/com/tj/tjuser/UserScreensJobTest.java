@@ -80,6 +80,7 @@ public class UserScreensJobTest extends UserTestSupport {
         UserIntegralActivity integral = next(UserIntegralActivity.class);
         firstRow(integral, 7);
         assertEquals(server.state().member(1).get("totalScore").getAsString(), text(integral.getWindow().getDecorView(), R.id.tv_total));
+        assertEquals(server.state().member(1).get("totalScore").getAsInt(), USER.getUserIntegral());
 
         USER.launchUserHuodongWorkActivity(host());
         UserHuodongWorkActivity works = next(UserHuodongWorkActivity.class);

@@ -38,6 +38,14 @@ public class BaseApi {
         return x.http().get(params, callback);
     }
 
+    /**
+     * 同步请求，返回应答（不能在主线程调用）
+     */
+    protected static String getSync(ReqParams params) throws Throwable {
+        prepare(params);
+        return x.http().getSync(params, String.class);
+    }
+
     protected static Callback.Cancelable post(ReqParams params, Callback.CommonCallback<String> callback) {
         prepare(params);
         return x.http().post(params, callback);

@@ -326,6 +326,16 @@ public class UserApi extends BaseApi {
 	}
 
 	/**
+	 * 获取积分数据（同步，不能在主线程调用）
+	 */
+	public static String getIntegralData(int memberId, Page page) throws Throwable {
+		ReqParams params = getReqParams("scoreDetails");
+		params.addQueryStringParameter("memberId", memberId);
+		setPageParams(params, page);
+		return getSync(params);
+	}
+
+	/**
 	 * 检查用户的签到信息
 	 * @param memberId
 	 * @param month 时间:月份

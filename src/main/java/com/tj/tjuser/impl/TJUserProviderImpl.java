@@ -120,10 +120,10 @@ public class TJUserProviderImpl implements TJUserProvider {
             }
         };
 
-        // Any throwable from starting the request is printed and swallowed, so the method still
-        // returns whatever onSuccess has stored by the time it gets here.
+        // The request is synchronous (callers keep off the main thread); any throwable from it is
+        // printed and swallowed, so the method then returns 0.
         try {
-            UserApi.getIntegralData(User.getInstance().getUserId(), new Page(), commonCallback);
+            commonCallback.onSuccess(UserApi.getIntegralData(User.getInstance().getUserId(), new Page()));
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

@@ -32,7 +32,7 @@ public interface TJUserProvider extends  IBaseProvider{
     void launchUserInfo(Context context);
 
     /**
-     * 获取用户积分
+     * 获取用户积分（同步请求，不能在主线程调用）
      */
     int getUserIntegral();
 
