@@ -197,7 +197,7 @@ public class RainbowContentTypeFactory {
         // generic big-image holder below.
         switch (contentType) {
             case NEWS:
-                return RainbowNewsViewHolderFactory.getViewHolder(parent, RainbowItemType.NEWS_151.getType());
+                return RainbowNewsViewHolderFactory.getViewHolder(parent, RainbowItemType.NEWS_153.getType());
             case AD: //广告
                 return RainbowADViewHolderFactory.getViewHolder(parent, RainbowItemType.AD_183.getType());
             case GALLERY://图集

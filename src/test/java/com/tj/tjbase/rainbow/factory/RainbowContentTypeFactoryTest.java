@@ -63,6 +63,7 @@ public class RainbowContentTypeFactoryTest {
         assertEquals("RainbowViewHolder162", RainbowContentTypeFactory.getHomeViewHolder(parent, TypeContent.GALLERY, "1_6_0").getClass().getSimpleName());
         assertEquals("RainbowViewHolder154", RainbowContentTypeFactory.getHomeViewHolder(parent, TypeContent.SPECIAL, "1_7_0").getClass().getSimpleName());
         assertEquals("RainbowLeftTextRightImgViewHolder", RainbowContentTypeFactory.getTextImgViewHolder(parent, TypeContent.GALLERY).getClass().getSimpleName());
+        assertEquals("RainbowViewHolder153", RainbowContentTypeFactory.getBigImgViewHolder(parent, TypeContent.NEWS).getClass().getSimpleName());
         assertEquals("RainbowBigImgViewHolder", RainbowContentTypeFactory.getBigImgViewHolder(parent, TypeContent.VOTE).getClass().getSimpleName());
         assertEquals("RainbowViewHolder190", RainbowContentTypeFactory.getThreeImgViewHolder(parent, TypeContent.VIDEO).getClass().getSimpleName());
     }
