@@ -19,10 +19,18 @@ import com.google.android.material.tabs.TabLayout;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.tj.tjbase.route.tjmediasub.wrap.TJMediaSubProviderImplWrap;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.AppStart;
+import server.MediaHandlers;
 import server.ServerTestBase;
 
 /**
@@ -77,5 +85,25 @@ public class MediaSubJobTest extends ServerTestBase {
         ViewGroup player = row(rows, 3).findViewById(R.id.fl_video_container);
         assertTrue(player.getChildAt(0) instanceof StandardGSYVideoPlayer);
         assertEquals(View.INVISIBLE, row(rows, 3).findViewById(R.id.iv_play).getVisibility());
+
+        // a next page that fails to load is asked for again on the next try
+        List<String> asked = new ArrayList<>();
+        server.handle("listNewGroupBySmfcId", req -> {
+            asked.add(req.param("pageNo"));
+            if (asked.size() == 1) {
+                throw new IOException("offline");
+            }
+            return "{\"suc\":1,\"data\":{\"contentList\":[]}}";
+        });
+        try {
+            for (int count : new int[]{1, 2}) {
+                AppStart.run(1000);
+                ((RefreshLayout) rows.getParent()).autoLoadMore();
+                waitFor(() -> asked.size() == count);
+            }
+        } finally {
+            MediaHandlers.register(server);
+        }
+        assertEquals(asked.get(0), asked.get(1));
     }
 }
