@@ -34,9 +34,6 @@ import com.tj.tjuser.UserSystemSettingsActivity;
 import com.tj.tjuser.fragment.UserMineSimFragment;
 import com.tj.tjuser.http.UserApi;
 
-import org.json.JSONException;
-import org.xutils.common.Callback;
-
 /**
  * Routing provider for the user module. Each launch method opens one screen here; several first
  * check login and send a logged-out user to the login screen instead.
@@ -89,45 +86,15 @@ public class TJUserProviderImpl implements TJUserProvider {
 
     @Override
     public int getUserIntegral() {
-        // One-element array because the anonymous callback cannot assign a captured local, only
-        // change the array's contents. It starts at 0 and stays 0 when the request fails, is
-        // cancelled or the reply lacks "totalScore".
-        int[] userIntegral = {0};
-
-        Callback.CommonCallback<String> commonCallback = new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                try {
-                    JSONObject object = BaseJsonParser.filterData(result);
-                    // A JSONException here is printed and leaves the previous value in place.
-                    userIntegral[0] = object.getInt("totalScore");
-
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-            }
-
-            @Override
-            public void onCancelled(Callback.CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        };
-
-        // The request is synchronous (callers keep off the main thread); any throwable from it is
-        // printed and swallowed, so the method then returns 0.
+        // The request is synchronous (callers keep off the main thread). A failed request or a
+        // reply without "totalScore" is printed and gives 0.
         try {
-            commonCallback.onSuccess(UserApi.getIntegralData(User.getInstance().getUserId(), new Page()));
+            JSONObject object = BaseJsonParser.filterData(UserApi.getIntegralData(User.getInstance().getUserId(), new Page()));
+            return object.getInt("totalScore");
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            return 0;
         }
-        return userIntegral[0];
     }
 
     @Override
